@@ -1,0 +1,10 @@
+package com.zlw.read.anime;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.colourmic.comic";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "Four";
+  public static final int VERSION_CODE = 12;
+  public static final String VERSION_NAME = "2.0.4";
+}

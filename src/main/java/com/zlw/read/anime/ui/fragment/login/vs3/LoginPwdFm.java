@@ -1,0 +1,107 @@
+package com.zlw.read.anime.ui.fragment.login.vs3;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.zlw.base.ui.fm.BaseFragment;
+import com.zlw.base.ui.utils.LoadingProgress;
+import com.zlw.base.ui.vm.BaseViewModel;
+import com.zlw.read.anime.R;
+import com.zlw.read.anime.data.UserManager;
+import com.zlw.read.anime.databinding.FragmentLoginPwdBinding;
+import com.zlw.read.anime.ui.uievent.Event$EventLoginOk;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Password step of email login. It is reached from LoginFm with the entered email as the "email"
+ * argument.
+ */
+@Route(path = "/login/email/login")
+public class LoginPwdFm extends BaseFragment<BaseViewModel, FragmentLoginPwdBinding> {
+
+    @Autowired
+    public String email;
+
+    public boolean needsInit = true;
+
+    public LoginPwdFm() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ARouter.b().a(this);
+        setLayoutId(R.layout.fragment_login_pwd);
+    }
+
+    /*
+     *   初始化界面
+     * */
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        BarUtils.b(getActivity(), false);
+
+        if (needsInit) {
+            binding.setVariable(2, new BaseViewModel());
+
+            setupViews();
+        }
+    }
+
+    /*
+     *   初始化界面控件
+     * */
+    public final void setupViews() {
+
+        // Without an email, none of the listeners below are attached, and every button on this
+        // screen does nothing.
+        if (TextUtils.isEmpty(email)) {
+            return;
+        }
+
+        binding.registerButton.setOnClickListener(v ->
+                FragmentUtils.a(this, (Fragment) ARouter.b().a("/login/email/register").t(), true));
+
+        binding.forgotPassword.setOnClickListener(v ->
+                FragmentUtils.a(this, (Fragment) ARouter.b().a("/login/email/forgot_pwd_1").a(getContext()), true));
+
+        binding.emailText.setText(email);
+        binding.back.setOnClickListener(v ->
+                getActivity().onBackPressed());
+        binding.loginButton.setOnClickListener(v -> {
+            String keyWord = binding.passwordInput.getText().toString().trim();
+            // The only local check is that the trimmed password is not empty.
+            if (TextUtils.isEmpty(keyWord)) {
+                ToastUtils.a(R.string.please_wite_password);
+                return;
+            }
+            LoadingProgress.show(getContext(), true);
+            UserManager.getInstance().emailLogin2(email, keyWord, (code, message) -> {
+                ToastUtils.a(message);
+                // Code 1 is success: it posts the login event, returns RESULT_OK and closes the
+                // activity. The message is shown and the loading dialog dismissed for every
+                // result.
+                if (code == 1) {
+                    EventBus.b().a(new Event$EventLoginOk());
+                    getActivity().setResult(Activity.RESULT_OK);
+                    getActivity().finish();
+                }
+                LoadingProgress.dismiss();
+            });
+        });
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.zlw.thttp.HttpManager;
+
+import io.reactivex.functions.Function;
+
+public final class UrlInfoDispatchFunction implements Function {
+    public static final UrlInfoDispatchFunction INSTANCE = new UrlInfoDispatchFunction();
+
+    private UrlInfoDispatchFunction() {
+    }
+
+    @Override
+    public final Object apply(Object urlInfo) throws Exception {
+        // Hands on the same UrlInfo instance it received, after passing it to
+        // HttpManager.resolveHostIp.
+        HttpManager.UrlInfo it = (HttpManager.UrlInfo) urlInfo;
+        HttpManager.resolveHostIp(it);
+        return (Object) it;
+    }
+}
