@@ -13,9 +13,9 @@ public final class UrlInfoDispatchFunction implements Function {
     @Override
     public final Object apply(Object urlInfo) throws Exception {
         // Hands on the same UrlInfo instance it received, after passing it to
-        // HttpManager.resolveHostIp.
+        // HttpManager.checkReachable.
         HttpManager.UrlInfo it = (HttpManager.UrlInfo) urlInfo;
-        HttpManager.resolveHostIp(it);
+        HttpManager.checkReachable(it);
         return (Object) it;
     }
 }

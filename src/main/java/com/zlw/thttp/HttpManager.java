@@ -81,15 +81,15 @@ public class HttpManager {
   @SuppressLint("CheckResult")
   public void pingAllHosts() {
     getTypeInfoDao().getAllUrls()
-      .c()
-      .b(Observable::a)
+      .toObservable()
+      .flatMap(Observable::fromIterable)
       //配置信息转化为url
-      .b(ls -> getUrlDao().asyncGetUrls(ls.typeName)
-        .c()
-        .d(urls -> new UrlInfo(ls, urls.get(0))))
-      .d(UrlInfoReportFunction.INSTANCE)
-      .a(RxUtils.observableTransformer())
-      .a((Consumer<UrlInfo>) ls -> {
+      .flatMap(ls -> getUrlDao().asyncGetUrls(ls.typeName)
+        .toObservable()
+        .map(urls -> new UrlInfo(ls, urls.get(0))))
+      .map(UrlInfoReportFunction.INSTANCE)
+      .compose(RxUtils.observableTransformer())
+      .subscribe((Consumer<UrlInfo>) ls -> {
         if (!ls.reachable) {
           logPingError(ls.url);
           ls.typeInfo.tempIndex = 1;
@@ -104,7 +104,7 @@ public class HttpManager {
 
 
   public final void logPingError(String url) {
-    if (!NetworkUtils.c()) return;
+    if (!NetworkUtils.isConnected()) return;
     try {
       Map<String, String> map = new HashMap<>();
       map.put("HOST_URL", url);
@@ -131,11 +131,11 @@ public class HttpManager {
   public void retryPing(TypeInfo typeInfo) {
     getUrlDao()
       .asyncGetUrls(typeInfo.typeName)
-      .b((Function<List<String>, UrlInfo>) urls -> new UrlInfo(typeInfo, urls.get(0)))
-      .c()
-      .d(UrlInfoDispatchFunction.INSTANCE)
-      .a(RxUtils.observableTransformer())
-      .a((Consumer<UrlInfo>) ls -> {
+      .map((Function<List<String>, UrlInfo>) urls -> new UrlInfo(typeInfo, urls.get(0)))
+      .toObservable()
+      .map(UrlInfoDispatchFunction.INSTANCE)
+      .compose(RxUtils.observableTransformer())
+      .subscribe((Consumer<UrlInfo>) ls -> {
         int size = ls.typeInfo.size;
         if (ls.typeInfo.tempIndex > size) return;
         if (!ls.reachable) {
@@ -149,12 +149,12 @@ public class HttpManager {
 
 
   public static UrlInfo resolveIp(UrlInfo ls) throws Exception {
-    ls.reachable = NetworkUtils.a(ls.url.split("//")[1]);
+    ls.reachable = NetworkUtils.isAvailableByDns(ls.url.split("//")[1]);
     return ls;
   }
 
   public static UrlInfo checkReachable(UrlInfo ls) throws Exception {
-    ls.reachable = NetworkUtils.a(ls.url.split("//")[1]);
+    ls.reachable = NetworkUtils.isAvailableByDns(ls.url.split("//")[1]);
     return ls;
   }
 
@@ -168,10 +168,10 @@ public class HttpManager {
   @SuppressLint("CheckResult")
   public void deleteTypeInfo(String typeName) {
     getTypeInfoDao().getTypeInfo(typeName)
-      .b(TypeInfo::outError)
-      .b((Function<TypeInfo, Long[]>) HttpManager.getInstance().getTypeInfoDao()::insertTypeInfo)
-      .a(RxUtils.singleTransformer())
-      .a(ls -> {
+      .map(TypeInfo::outError)
+      .map((Function<TypeInfo, Long[]>) HttpManager.getInstance().getTypeInfoDao()::insertTypeInfo)
+      .compose(RxUtils.singleTransformer())
+      .subscribe(ls -> {
 
       }, Throwable::printStackTrace);
   }
@@ -180,7 +180,7 @@ public class HttpManager {
     if (getInstance().getUrlDao() == null) {
       return Observable.error(new Throwable(""));
     }
-    return getInstance().getUrlDao().asyncGetUrls(type).c().d(strings -> {
+    return getInstance().getUrlDao().asyncGetUrls(type).toObservable().map(strings -> {
       if (strings == null || strings.size() == 0) {
         return HttpConst.getBaseUrl(type);
       }
@@ -197,7 +197,7 @@ public class HttpManager {
   }
 
   public RequestCreator loadImage(String uri) {
-    if (NetworkUtils.c()) {
+    if (NetworkUtils.isConnected()) {
       return getPicasso().load(uri);
     } else {
       RequestCreator creator = getPicasso().load(uri);
@@ -216,7 +216,7 @@ public class HttpManager {
     if (instances == null) {
       instances = new HashMap<>();
     }
-    return fetchUrl(clazz.getSimpleName().toLowerCase()).d(ls -> {
+    return fetchUrl(clazz.getSimpleName().toLowerCase()).map(ls -> {
       if (instances.containsKey(clazz.getSimpleName().toLowerCase())) {
         instances.get(clazz.getSimpleName().toLowerCase()).init(clazz, setting, ls);
         return instances.get(clazz.getSimpleName().toLowerCase());
@@ -294,22 +294,23 @@ public class HttpManager {
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     if (interceptors != null) {
       for (Interceptor interceptor : interceptors) {
-        builder.a(interceptor);
+        builder.addInterceptor(interceptor);
       }
     }
 
     if (netInterceptor != null) {
-      builder.b(netInterceptor);
+      builder.addNetworkInterceptor(netInterceptor);
     }
 
-    builder.a(HttpInterceptor.paramsInterceptor)
-            .a(HttpInterceptor.createCacheInterceptor())
-            .b(HttpInterceptor.createCacheInterceptor())
-            .b(10000, TimeUnit.MILLISECONDS)
-            .a(HttpInterceptor.createCache(context))
-            .a((hostname, session) -> true)
-            .a(10, TimeUnit.SECONDS)
-            .b(10, TimeUnit.SECONDS);
+    builder.addInterceptor(HttpInterceptor.urlTypeInterceptor);
+    builder.addInterceptor(HttpInterceptor.paramsInterceptor)
+            .addInterceptor(HttpInterceptor.createCacheInterceptor())
+            .addNetworkInterceptor(HttpInterceptor.createCacheInterceptor())
+            .readTimeout(10000, TimeUnit.MILLISECONDS)
+            .cache(HttpInterceptor.createCache(context))
+            .hostnameVerifier((hostname, session) -> true)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS);
 
 
     if (Const.DEBUG) {
@@ -356,14 +357,14 @@ public class HttpManager {
 
     }
 
-    Single.a(() -> {
+    Single.fromCallable(() -> {
       database.clearAllTables();
       return HttpManager.getInstance().getTypeInfoDao().insertTypeInfos(typeInfos);
     })
-      .b(ls -> HttpManager.getInstance().getUrlDao().insertUrlInfo(urls))
-      .b(Schedulers.b())
-      .a(AndroidSchedulers.mainThread())
-      .a(consumer::accept, Throwable::printStackTrace);
+      .map(ls -> HttpManager.getInstance().getUrlDao().insertUrlInfo(urls))
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(consumer::accept, Throwable::printStackTrace);
   }
 
 

@@ -29,40 +29,40 @@ public class HttpInterceptor {
 
     /**
      * Builds an interceptor that rewrites the caching headers on every response, with one policy
-     * when NetworkUtils.c() is true and a cache-only policy otherwise.
+     * when NetworkUtils.isConnected() is true and a cache-only policy otherwise.
      */
     public static Interceptor createCacheInterceptor() {
         Interceptor REWRITE_CACHE_CONTROL_INTERCEPTOR = chain -> {
-            Request request = chain.d();
-            if (NetworkUtils.c()) {
-                Response originalResponse = chain.a(request);
-                Log.e("HttpCache", "300s load cahe:" + request.b().toString());
+            Request request = chain.request();
+            if (NetworkUtils.isConnected()) {
+                Response originalResponse = chain.proceed(request);
+                Log.e("HttpCache", "300s load cahe:" + request.headers().toString());
                 //read from cache for 300 s
                 int maxAge = 5 * 60;
-                Response.Builder builder = originalResponse.w();
-                builder.b("Pragma");
-                builder.b("Cache-Control");
+                Response.Builder builder = originalResponse.newBuilder();
+                builder.removeHeader("Pragma");
+                builder.removeHeader("Cache-Control");
                 // The value public, max-age=300 (5 * 60 seconds) lets a stored copy be reused as
                 // fresh for five minutes.
-                builder.b("Cache-Control",
+                builder.header("Cache-Control",
                         "public, max-age=" + maxAge);
-                return builder.a();
+                return builder.build();
             } else {
                 Log.e("HttpCache", " no network load cahe");
-                Request.Builder requestBuilder = request.f();
-                requestBuilder.a(CacheControl.n);
-                Response originalResponse = chain.a(requestBuilder.a());
+                Request.Builder requestBuilder = request.newBuilder();
+                requestBuilder.cacheControl(CacheControl.FORCE_CACHE);
+                Response originalResponse = chain.proceed(requestBuilder.build());
 
 
                 // 60 * 60 * 24 * 3 = 259200 seconds, so only-if-cached accepts a stored copy up to
                 // three days past its expiry.
                 int maxStale = 60 * 60 * 24 * 3;
-                final Response.Builder builder = originalResponse.w();
-                builder.b("Pragma");
-                builder.b("Cache-Control");
-                builder.b("Cache-Control",
+                final Response.Builder builder = originalResponse.newBuilder();
+                builder.removeHeader("Pragma");
+                builder.removeHeader("Cache-Control");
+                builder.header("Cache-Control",
                         "public, only-if-cached, max-stale=" + maxStale);
-                return builder.a();
+                return builder.build();
             }
         };
         return REWRITE_CACHE_CONTROL_INTERCEPTOR;
@@ -87,120 +87,122 @@ public class HttpInterceptor {
      * requests keep their body and only get the user and token headers.
      */
     public static Interceptor paramsInterceptor = chain -> {
-        Request request = chain.d();
-        String method = request.e();
+        Request request = chain.request();
+        String method = request.method();
         if (method.equals("POST")) {
-            if (request.a() instanceof FormBody) {
+            if (request.body() instanceof FormBody) {
                 // The original fields are copied first, in order, and the common fields follow
                 // them.
                 FormBody.Builder builder = new FormBody.Builder();
-                FormBody formBody = (FormBody) request.a();
-                for (int i = 0; i < formBody.c(); i++) {
-                    builder.b(formBody.a(i), formBody.b(i));
+                FormBody formBody = (FormBody) request.body();
+                for (int i = 0; i < formBody.size(); i++) {
+                    builder.addEncoded(formBody.encodedName(i), formBody.encodedValue(i));
                 }
                 //添加公共参数 如设备标识 或者不同渠道标志
                 if (!TextUtils.isEmpty(deviceId)) {
                     // device_id is left out while deviceId is null or empty.
-                    builder.b("device_id", deviceId);
+                    builder.addEncoded("device_id", deviceId);
                 }
-                builder.b("ver", "1.5");//版本
-                builder.b("phone_os", HttpConst.e());
-                builder.b("phone_osver", HttpConst.f());//系统版本
-                builder.b("phone_version", HttpConst.i());
-                builder.b("phone_vercode", HttpConst.h());
-                builder.b("phone_brand", HttpConst.c());
-                builder.b("phone_device", HttpConst.d());
-                builder.b("phone_serial", HttpConst.g());
-                builder.b("phone_network_state", HttpConst.b());//网络状态
-                builder.b("loc_type", "channel");
-                builder.b("loc_id", "4");
+                builder.addEncoded("ver", "1.5");//版本
+                builder.addEncoded("phone_os", HttpConst.getPlatform());
+                builder.addEncoded("phone_osver", HttpConst.getSdkVersion());//系统版本
+                builder.addEncoded("phone_version", HttpConst.getVersionName());
+                builder.addEncoded("phone_vercode", HttpConst.getVersionCode());
+                builder.addEncoded("phone_brand", HttpConst.getBrand());
+                builder.addEncoded("phone_device", HttpConst.getModel());
+                builder.addEncoded("phone_serial", HttpConst.getSerial());
+                builder.addEncoded("phone_network_state", HttpConst.getNetworkType());//网络状态
+                builder.addEncoded("loc_type", "channel");
+                builder.addEncoded("loc_id", "4");
 
                 //语言
-                builder.b("lang", HttpConst.a().toLowerCase());
+                builder.addEncoded("lang", HttpConst.getLanguage().toLowerCase());
 
                 //时间戳
-                builder.b("timestamp", String.valueOf(System.currentTimeMillis()));
-                formBody = builder.a();
-                request = request.f().a(formBody).a();
+                builder.addEncoded("timestamp", String.valueOf(System.currentTimeMillis()));
+                formBody = builder.build();
+                request = request.newBuilder().post(formBody).build();
             }
 
             // A MultipartBody gets the same common fields, added as parts after the original
             // parts.
-            if (request.a() instanceof MultipartBody) {
+            if (request.body() instanceof MultipartBody) {
                 MultipartBody.Builder builder = new MultipartBody.Builder();
-                builder.a(MultipartBody.f);
-                MultipartBody multipartBody = (MultipartBody) request.a();
-                for (int i = 0; i < multipartBody.c(); i++) {
-                    builder.a(multipartBody.a(i));
+                builder.setType(MultipartBody.FORM);
+                MultipartBody multipartBody = (MultipartBody) request.body();
+                for (int i = 0; i < multipartBody.size(); i++) {
+                    builder.addPart(multipartBody.part(i));
                 }
                 //添加公共参数 如设备标识 或者不同渠道标志
                 if (!TextUtils.isEmpty(deviceId)) {
-                    builder.a("device_id", deviceId);
+                    builder.addFormDataPart("device_id", deviceId);
                 }
-                builder.a("ver", "1.5");//版本
-                builder.a("phone_os", HttpConst.e());
-                builder.a("phone_osver", HttpConst.f());//系统版本
-                builder.a("phone_version", HttpConst.i());
-                builder.a("phone_vercode", HttpConst.h());
-                builder.a("phone_brand", HttpConst.c());
-                builder.a("phone_device", HttpConst.d());
-                builder.a("phone_serial", HttpConst.g());
-                builder.a("phone_network_state", HttpConst.b());//网络状态
-                builder.a("loc_type", "channel");
-                builder.a("loc_id", "4");
+                builder.addFormDataPart("ver", "1.5");//版本
+                builder.addFormDataPart("phone_os", HttpConst.getPlatform());
+                builder.addFormDataPart("phone_osver", HttpConst.getSdkVersion());//系统版本
+                builder.addFormDataPart("phone_version", HttpConst.getVersionName());
+                builder.addFormDataPart("phone_vercode", HttpConst.getVersionCode());
+                builder.addFormDataPart("phone_brand", HttpConst.getBrand());
+                builder.addFormDataPart("phone_device", HttpConst.getModel());
+                builder.addFormDataPart("phone_serial", HttpConst.getSerial());
+                builder.addFormDataPart("phone_network_state", HttpConst.getNetworkType());//网络状态
+                builder.addFormDataPart("loc_type", "channel");
+                builder.addFormDataPart("loc_id", "4");
 
                 //语言
-                builder.a("lang", HttpConst.a().toLowerCase());
+                builder.addFormDataPart("lang", HttpConst.getLanguage().toLowerCase());
 
                 //时间戳
-                builder.a("timestamp", String.valueOf(System.currentTimeMillis()));
-                multipartBody = builder.a();
-                request = request.f().a(multipartBody).a();
+                builder.addFormDataPart("timestamp", String.valueOf(System.currentTimeMillis()));
+                multipartBody = builder.build();
+                request = request.newBuilder().post(multipartBody).build();
             }
         }
 
-        Request.Builder builder = request.f();
-        builder.a(request.g());
+        Request.Builder builder = request.newBuilder();
+        builder.url(request.url());
         // userId and token are read on every request, so setting the static fields affects the
         // next call. Empty values send no header.
         if (!TextUtils.isEmpty(userId)) {
-            builder.a("user", String.valueOf(userId));
+            builder.addHeader("user", String.valueOf(userId));
         }
         if (!TextUtils.isEmpty(token)) {
-            builder.a("token", String.valueOf(token));
+            builder.addHeader("token", String.valueOf(token));
         }
-        LogUtils.a(request.g().toString());
-        return chain.a(builder.a());
+        LogUtils.a(request.url().toString());
+        return chain.proceed(builder.build());
     };
+
+    public static Interceptor urlTypeInterceptor;
 
     static {
         // 按请求头 url_type 替换请求的 scheme、host 和 port
-        Interceptor interceptor = chain -> {
-            Request request = chain.d();
-            HttpUrl httpUrl = request.g();
-            Request.Builder builder = request.f();
+        urlTypeInterceptor = chain -> {
+            Request request = chain.request();
+            HttpUrl httpUrl = request.url();
+            Request.Builder builder = request.newBuilder();
             String urlType = null;
-            List<String> urlTypeList = request.b("url_type");
+            List<String> urlTypeList = request.headers("url_type");
             if (urlTypeList != null && urlTypeList.size() > 0) {
-                builder.a("url_type");
+                builder.removeHeader("url_type");
                 urlType = urlTypeList.get(0);
             }
             String newUrl = null;
             if (urlType != null) {
                 newUrl = resolveSyncUrl(urlType);
                 if (TextUtils.isEmpty(newUrl)) {
-                    return chain.a(request);
+                    return chain.proceed(request);
                 } else {
-                    HttpUrl newUrl2 = HttpUrl.d(newUrl);
-                    final HttpUrl.Builder urlBuilder = httpUrl.i();
-                    urlBuilder.f(newUrl2.n());
-                    urlBuilder.b(newUrl2.g());
-                    urlBuilder.a(newUrl2.k());
-                    builder.a(urlBuilder.a());
-                    return chain.a(builder.a());
+                    HttpUrl newUrl2 = HttpUrl.parse(newUrl);
+                    final HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
+                    urlBuilder.scheme(newUrl2.scheme());
+                    urlBuilder.host(newUrl2.host());
+                    urlBuilder.port(newUrl2.port());
+                    builder.url(urlBuilder.build());
+                    return chain.proceed(builder.build());
                 }
             }
-            return chain.a(request);
+            return chain.proceed(request);
         };
     }
 

@@ -1,0 +1,6 @@
+package com.zlw.thttp.data;
+
+public class Response<T> extends Code {
+
+    public T data;
+}
