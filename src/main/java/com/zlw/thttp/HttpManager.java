@@ -88,7 +88,7 @@ public class HttpManager {
         .toObservable()
         .map(urls -> new UrlInfo(ls, urls.get(0))))
       .map(UrlInfoReportFunction.INSTANCE)
-      .compose(RxUtils.observableTransformer())
+      .compose(RxUtils.applySchedulers())
       .subscribe((Consumer<UrlInfo>) ls -> {
         if (!ls.reachable) {
           logPingError(ls.url);
@@ -134,7 +134,7 @@ public class HttpManager {
       .map((Function<List<String>, UrlInfo>) urls -> new UrlInfo(typeInfo, urls.get(0)))
       .toObservable()
       .map(UrlInfoDispatchFunction.INSTANCE)
-      .compose(RxUtils.observableTransformer())
+      .compose(RxUtils.applySchedulers())
       .subscribe((Consumer<UrlInfo>) ls -> {
         int size = ls.typeInfo.size;
         if (ls.typeInfo.tempIndex > size) return;
@@ -170,7 +170,7 @@ public class HttpManager {
     getTypeInfoDao().getTypeInfo(typeName)
       .map(TypeInfo::outError)
       .map((Function<TypeInfo, Long[]>) HttpManager.getInstance().getTypeInfoDao()::insertTypeInfo)
-      .compose(RxUtils.singleTransformer())
+      .compose(RxUtils.applySchedulers())
       .subscribe(ls -> {
 
       }, Throwable::printStackTrace);

@@ -32,7 +32,7 @@ public class BaseListFragment extends BaseFragment {
     public PageListener pageListener;
 
     /**
-     * This lives on the fragment instance, so the loading state and first refreshLayout.a() happen
+     * This lives on the fragment instance, so the loading state and first refreshLayout.autoRefresh() happen
      * once per instance, not on every view re-creation.
      */
     public boolean firstLoad = true;
@@ -42,17 +42,17 @@ public class BaseListFragment extends BaseFragment {
         super.showContent();
         // showContent, showEmpty and showError all end with these same three calls. They need
         // onViewCreated to have bound refreshLayout first.
-        refreshLayout.d();
-        refreshLayout.g(false);
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showEmpty() {
         super.showEmpty();
-        refreshLayout.d();
-        refreshLayout.g(false);
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.finishLoadMore();
     }
 
     public RecyclerView getRecyclerView() {
@@ -85,15 +85,15 @@ public class BaseListFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Only this layout's binding is wired. With any other binding, recyclerView and
         // refreshLayout stay null.
-        if (dataBinding instanceof FragmentItemListBinding) {
-            FragmentItemListBinding mDataBinding = (FragmentItemListBinding) dataBinding;
+        if (binding instanceof FragmentItemListBinding) {
+            FragmentItemListBinding mDataBinding = (FragmentItemListBinding) binding;
             // Init Views
             initRecyclerView(mDataBinding.recyclerView);
             refreshLayout = mDataBinding.refreshLayout;
-            refreshLayout.f(false);
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
             refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
-                public void a(@NonNull RefreshLayout refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // The listener may be set after the view exists, so events before then are
                     // dropped.
                     if (BaseListFragment.this.pageListener == null) return;
@@ -101,13 +101,13 @@ public class BaseListFragment extends BaseFragment {
                 }
 
                 @Override
-                public void b(@NonNull RefreshLayout refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     if (BaseListFragment.this.pageListener == null) return;
                     BaseListFragment.this.pageListener.finishLoadMore();
-                    // refreshLayout.c() runs only after a load-more for which hasMore() reports
+                    // finishLoadMoreWithNoMoreData runs only after a load-more for which hasMore() reports
                     // false.
                     if (!BaseListFragment.this.pageListener.hasMore()) {
-                        BaseListFragment.this.refreshLayout.c();
+                        BaseListFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             });
@@ -115,16 +115,16 @@ public class BaseListFragment extends BaseFragment {
 
             // Retry needs a listener. It switches back to content before repeating the call that
             // started the first load.
-            statusView.setOnRetryListener(v -> {
+            statusView.setRetryListener(v -> {
                 if (BaseListFragment.this.pageListener == null) return;
                 BaseListFragment.this.showContent();
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             });
 
             if (firstLoad) {
                 BaseListFragment.this.statusView.showLoading();
                 firstLoad = false;
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             }
         }
     }
@@ -136,7 +136,7 @@ public class BaseListFragment extends BaseFragment {
         viewStub.setLayoutResource(resId);
         appBar = (ViewGroup) viewStub.inflate();
         initAppBar();
-        ScreenAdapterTools.a().c(appBar);
+        ScreenAdapterTools.getInstance().loadView(appBar);
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
@@ -147,9 +147,9 @@ public class BaseListFragment extends BaseFragment {
     @Override
     public void showError(String msg) {
         super.showError(msg);
-        refreshLayout.d();
-        refreshLayout.g(false);
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.finishLoadMore();
     }
 
     public final void initRecyclerView(RecyclerView recyclerView) {

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the data-binding adapters (androidx.databinding:databinding-adapters, not served):
+ * sets a TextView's text when it differs.
+ */
+package androidx.databinding.adapters;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+public class TextViewBindingAdapter {
+
+    public static void setText(TextView view, CharSequence text) {
+        if (!TextUtils.equals(view.getText(), text)) {
+            view.setText(text);
+        }
+    }
+}
