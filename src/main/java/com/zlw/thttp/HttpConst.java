@@ -14,7 +14,7 @@ public class HttpConst {
         if (!TextUtils.equals("gatewayapi", type)) {
             TextUtils.equals("logicapi", type);
         }
-        return "https://sdk.backend.example";
+        return System.getProperty("comic.server", "https://sdk.backend.example");
     }
 
     public static String getBuildConfigField(String fils) {

@@ -1,0 +1,6 @@
+package com.zlw.anime.data;
+
+public class TestObject {
+
+    public String name;
+}
