@@ -1,0 +1,35 @@
+package com.zlw.base.ui.listentry;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A list row bound from its data: bindData gives the data to the row's layout as its data variable.
+ */
+public class EntryViewHolder<T> extends RecyclerView.ViewHolder {
+
+    public ViewDataBinding binding;
+    public T data;
+    public int position;
+
+    public EntryViewHolder(ViewDataBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    public void bindData(T data) {
+        this.data = data;
+        // 4 is BR.data
+        binding.setVariable(4, data);
+    }
+
+    public void onBindWithStrings(T data, String page, String className) {
+    }
+
+    public void onPosition(int position) {
+        this.position = position;
+    }
+
+    public void onVisibilityChanged(boolean visible) {
+    }
+}
