@@ -76,8 +76,8 @@ public class Anime extends Application implements InitAppInterface {
     private void initARouter() {
         // These two calls come before ARouter.init and happen only when isDebug is set.
         if (isDebug) {
-            ARouter.d();
-            ARouter.c();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
         ARouter.init(this);
     }
@@ -94,15 +94,15 @@ public class Anime extends Application implements InitAppInterface {
 
 
         FirebaseApp.initializeApp(this);
-        FirebaseInstanceId.l()
-                .b()
-                .a(task -> {
-                    // When task.e() is false, no token is logged or handed to Adjust.
-                    if (!task.e()) {
+        FirebaseInstanceId.getInstance()
+                .getInstanceId()
+                .addOnCompleteListener(task -> {
+                    // When the task failed, no token is logged or handed to Adjust.
+                    if (!task.isSuccessful()) {
                         return;
                     }
-                    String token = task.b().a();
-                    LogUtils.b("FirebaseInstanceId token ==>" + token);
+                    String token = task.getResult().getToken();
+                    LogUtils.e("FirebaseInstanceId token ==>" + token);
                     Adjust.setPushToken(token, this);
                 });
 
@@ -116,7 +116,7 @@ public class Anime extends Application implements InitAppInterface {
 
         Utils.init(this);
 
-        ScreenAdapterTools.a(this);
+        ScreenAdapterTools.init(this);
 
 
         // initARouter is driven by the lifecycle callback, so it can run once per activity rather
@@ -126,7 +126,7 @@ public class Anime extends Application implements InitAppInterface {
         // Errors RxJava cannot deliver are only logged here, instead of going to RxJava's default
         // handler.
         RxJavaPlugins.setErrorHandler(throwable -> {
-            LogUtils.b(throwable.getMessage());
+            LogUtils.e(throwable.getMessage());
         });
     }
 
@@ -137,13 +137,13 @@ public class Anime extends Application implements InitAppInterface {
         // and a failure at any step goes to HttpErrorHandle.
         Observable
                 .create((ObservableOnSubscribe<Object>) emitter -> {
-                    emitter.a(initApp());
+                    emitter.onNext(initApp());
                 })
-                .b(hm -> {
+                .flatMap(hm -> {
                     return ApiManager.request(DataConsole.hosts);
                 })
-                .a(RxUtils.applySchedulers())
-                .a((Consumer<Object>) xmlJson -> {
+                .compose(RxUtils.applySchedulers())
+                .subscribe((Consumer<Object>) xmlJson -> {
                     onHostsOk(xmlJson);
                 }, (Consumer<Throwable>) throwable -> {
                     throwable.printStackTrace();
@@ -156,19 +156,19 @@ public class Anime extends Application implements InitAppInterface {
     public void initConfig() {
         // This runs once per install. A stored VERSION_CODE below 12 clears the cached config for
         // argument "0", then 12 is saved so later starts keep the cache.
-        if (SPUtils.e(getPackageName()).b("VERSION_CODE") < 12) {
-            ApiManager.clearCache(ApiManager.cacheKey(0,
-                    DataConsole.config.url, new Object[]{"0"}));
-            SPUtils.e(getPackageName()).b("VERSION_CODE", 12);
+        if (SPUtils.getInstance(getPackageName()).getInt("VERSION_CODE") < 12) {
+            ApiManager.clearCache(ApiManager.buildCacheKey(0,
+                    DataConsole.config.path, new Object[]{"0"}));
+            SPUtils.getInstance(getPackageName()).put("VERSION_CODE", 12);
         }
 
         ApiManager.request(DataConsole.config, new Object[]{"0"})
-                .b(5L)
-                .a((Predicate<Object>) xmlJson -> {
+                .retry(5)
+                .filter((Predicate<Object>) xmlJson -> {
                     return xmlJson instanceof ConfigJson;
                 })
-                .a(RxUtils.applySchedulers())
-                .a((Consumer<Object>) configJson -> {
+                .compose(RxUtils.applySchedulers())
+                .subscribe((Consumer<Object>) configJson -> {
                     Cache.getInstance().put(Cache.Key.CONFIG, configJson);
                     notifyActivityOk();
                 }, (Consumer<Throwable>) throwable -> {

@@ -36,7 +36,7 @@ public class StatManage {
         if (statDao == null) {
             return;
         }
-        statDao.getAll().a(RxUtils.singleTransformer()).a((Consumer<List>) list -> {
+        statDao.getAll().compose(RxUtils.applySchedulers()).subscribe((Consumer<List>) list -> {
             if (list.size() > 0) {
                 // The whole table is sent as one JSON array.
                 reportLogs2(GsonUtils.getGson().toJson(list));
@@ -51,18 +51,18 @@ public class StatManage {
         info.type = type;
         info.event = event;
         info.index = index;
-        Single.a(() -> statDao.insert(info)).a(RxUtils.singleTransformer()).a();
+        Single.fromCallable(() -> statDao.insert(info)).compose(RxUtils.applySchedulers()).subscribe();
     }
 
     @SuppressLint("CheckResult")
     public static void reportLogs2(String logs) {
-        HttpManager.getInstance().fetchHttpDefault(LogicApi.class).b(api -> {
+        HttpManager.getInstance().fetchHttpDefault(LogicApi.class).flatMap(api -> {
             return ((LogicApi) api.service).reportLogs(logs);
-        }).a(RxUtils.observableTransformer()).a((Consumer<Code>) code -> {
+        }).compose(RxUtils.applySchedulers()).subscribe((Consumer<Code>) code -> {
             // Code 1 means success. Any other code or error keeps the rows for the next upload.
             if (code.code == 1) {
                 // 上传成功就删除
-                Single.a(() -> statDao.deleteAll()).a(RxUtils.singleTransformer()).a();
+                Single.fromCallable(() -> statDao.deleteAll()).compose(RxUtils.applySchedulers()).subscribe();
             }
         }, (Consumer<Throwable>) error -> {
         });

@@ -61,12 +61,12 @@ public class UserManager extends UM {
 
   public Observable<Response<VipConfigJson>> vipConfig2() {
 
-    return api.b(httpapi -> httpapi.service.vipConfig(getUser().id));
+    return api.flatMap(httpapi -> httpapi.service.vipConfig(getUser().id));
   }
 
   public Observable<Response<PayConfigJson>> payConfig2() {
 
-    return api.b(httpapi -> httpapi.service.payConfig(getUser().id));
+    return api.flatMap(httpapi -> httpapi.service.payConfig(getUser().id));
   }
 
   /**
@@ -74,7 +74,7 @@ public class UserManager extends UM {
    */
   public Observable<Object> getFavList() {
 
-    return api.b(httpapi -> httpapi.service.userFavList("0", getUser().id).d(Http::unwrap));
+    return api.flatMap(httpapi -> httpapi.service.userFavList("0", getUser().id).map(Http::handleResult));
   }
 
   /**
@@ -82,7 +82,7 @@ public class UserManager extends UM {
    */
   public Observable<Object> getHistoryList() {
 
-    return api.b(httpapi -> httpapi.service.userHistoryList("0", getUser().id).d(Http::unwrap));
+    return api.flatMap(httpapi -> httpapi.service.userHistoryList("0", getUser().id).map(Http::handleResult));
   }
 
   /**
@@ -92,54 +92,54 @@ public class UserManager extends UM {
   public Observable<Response<ListComic>> getRecommendComics(int comicId,
       int count) {
 
-    return api.b(httpapi -> httpapi.service
+    return api.flatMap(httpapi -> httpapi.service
         .comicRecommend(comicId, count));
   }
 
   public Observable<Response<ActiveDetailJson>> rechargeActive2() {
 
-    return api.b(httpapi -> httpapi.service.rechargeActive(getUser().id));
+    return api.flatMap(httpapi -> httpapi.service.rechargeActive(getUser().id));
   }
 
   public Observable<Code> payCallback2(String orderId, String receipt) {
 
-    return api.b(httpapi -> httpapi.service.payCallback(orderId, receipt));
+    return api.flatMap(httpapi -> httpapi.service.payCallback(orderId, receipt));
   }
 
   public Observable<Response<OrderJson>> prePay2(String itemID, String receipt, String source) {
-    return api.b(
+    return api.flatMap(
         httpapi -> httpapi.service.prePay(itemID, 0, 1, receipt, source));
   }
 
   @Override
   public Observable<Response<String>> refActive2() {
 
-    return api.b(httpapi -> httpapi.service.refActive(getStoredDeviceId()));
+    return api.flatMap(httpapi -> httpapi.service.refActive(getStoredDeviceId()));
   }
 
   public Observable<Code> dailyCheckIn2() {
 
-    return api.b(httpapi -> httpapi.service.dailyCheckIn(getUser().id));
+    return api.flatMap(httpapi -> httpapi.service.dailyCheckIn(getUser().id));
   }
 
   public Observable<Code> favComic(String comicId) {
-    return api.b(httpapi -> httpapi.service.userComicFav(comicId));
+    return api.flatMap(httpapi -> httpapi.service.userComicFav(comicId));
   }
 
   public Observable<Code> unfavComic(String comicId) {
-    return api.b(httpapi -> httpapi.service.userComicUnFav(comicId));
+    return api.flatMap(httpapi -> httpapi.service.userComicUnFav(comicId));
   }
 
   public Observable<Code> chapterBuy2(int chapterId) {
-    return api.b(httpapi -> httpapi.service.chapterBuy(chapterId));
+    return api.flatMap(httpapi -> httpapi.service.chapterBuy(chapterId));
   }
 
   public Observable<Response<OnceVipJson>> goldDiscountVip2() {
-    return api.b(httpapi -> httpapi.service.goldDiscountVip(getUser().id));
+    return api.flatMap(httpapi -> httpapi.service.goldDiscountVip(getUser().id));
   }
 
   public Observable<Response<AppVerifyJson>> isAudit2() {
-    return api.b(httpapi -> httpapi.service.isAudit(getUser().id));
+    return api.flatMap(httpapi -> httpapi.service.isAudit(getUser().id));
   }
 
   public Observable<Code> syncHistory(int comicId, int chapterId, int position, int offset) {
@@ -152,71 +152,71 @@ public class UserManager extends UM {
     obj.addProperty("offset", String.valueOf(offset));
     logs.add(obj);
     String json = logs.toString();
-    return api.b(httpapi -> httpapi.service.userSyncHistory(json));
+    return api.flatMap(httpapi -> httpapi.service.userSyncHistory(json));
   }
 
   @Override
   public Observable<Code> syncSetting(String setting) {
-    return api.b(httpapi -> httpapi.service.userSyncSetting(setting));
+    return api.flatMap(httpapi -> httpapi.service.userSyncSetting(setting));
   }
 
   @Override
   public Observable<Response<UserJson>> refLogin2() {
-    return api.b(httpapi -> httpapi.service.refLogin(getStoredDeviceId()));
+    return api.flatMap(httpapi -> httpapi.service.refLogin(getStoredDeviceId()));
   }
 
   @Override
   public Observable<Response<UserJson>> regGuest2() {
-    return api.b(httpapi -> httpapi.service.regGuest(getStoredDeviceId()));
+    return api.flatMap(httpapi -> httpapi.service.regGuest(getStoredDeviceId()));
   }
 
   @Override
   public Observable<Response<UserJson>> regEmail2(final String email, final String passwd) {
-    return api.b(httpapi -> httpapi.service.regEmail(getStoredDeviceId(), email, passwd));
+    return api.flatMap(httpapi -> httpapi.service.regEmail(getStoredDeviceId(), email, passwd));
   }
 
   @Override
   public Observable<Response<UserJson>> emailLogin2(final String email, final String passwd) {
-    return api.b(httpapi -> httpapi.service.emailLogin(getStoredDeviceId(), email, passwd));
+    return api.flatMap(httpapi -> httpapi.service.emailLogin(getStoredDeviceId(), email, passwd));
   }
 
   @Override
   public Observable<Response<UserJson>> socialiteLogin2(final String driver, final String info) {
-    return api.b(httpapi -> httpapi.service.socialiteLogin(driver, info));
+    return api.flatMap(httpapi -> httpapi.service.socialiteLogin(driver, info));
   }
 
   @Override
   public Observable<Response<String>> regActive2() {
-    return api.b(httpapi -> httpapi.service.regActive("0"));
+    return api.flatMap(httpapi -> httpapi.service.regActive("0"));
   }
 
   public Observable<Code> shareDownloadActive2(String dl_referrer, String sign) {
-    return api.b(httpapi -> httpapi.service.shareDownloadActive(dl_referrer, sign, deviceId));
+    return api.flatMap(httpapi -> httpapi.service.shareDownloadActive(dl_referrer, sign, deviceId));
   }
 
   public Observable<Code> passwdSendCode2(final String email) {
-    return api.b(httpapi -> httpapi.service.passwdSendCode(email));
+    return api.flatMap(httpapi -> httpapi.service.passwdSendCode(email));
   }
 
   public Observable<Code> passwdEdit2(final String email, final String code, final String passwd) {
-    return api.b(httpapi -> httpapi.service.passwdEdit(email, code, passwd));
+    return api.flatMap(httpapi -> httpapi.service.passwdEdit(email, code, passwd));
   }
 
   public Observable<Code> feedback(final String content) {
-    return api.b(httpapi -> httpapi.service.userFeed(content));
+    return api.flatMap(httpapi -> httpapi.service.userFeed(content));
   }
 
   public Observable<Response<UserJson>> editAvatar(final File avatar) {
-    RequestBody body = RequestBody.create(MediaType.a("image/*"), avatar);
-    return api.b(httpapi -> httpapi.service.userEditAvatar(body));
+    RequestBody body = RequestBody.create(MediaType.parse("image/*"), avatar);
+    return api.flatMap(httpapi -> httpapi.service.userEditAvatar(body));
   }
 
   public Observable<Response<UserJson>> editInfo(final String nick, final String sex, final String birthDay) {
-    return api.b(httpapi -> httpapi.service.userEditInfo(nick, sex, birthDay));
+    return api.flatMap(httpapi -> httpapi.service.userEditInfo(nick, sex, birthDay));
   }
 
   public Observable<Response<CheckInsJson>> userDailyCheckIn2() {
-    return api.b(httpapi -> httpapi.service.userDailyCheckIn(getUser().id));
+    return api.flatMap(httpapi -> httpapi.service.userDailyCheckIn(getUser().id));
   }
 
   /**
@@ -232,7 +232,7 @@ public class UserManager extends UM {
       return;
     }
     referrerDisposable = Observable.interval(1, 1, TimeUnit.SECONDS)
-        .a(RxUtils.applySchedulers())
+        .compose(RxUtils.applySchedulers())
         .subscribe(
             aLong -> {
               String referrer1 = SPUtils.getInstance().getString("REFERRER");
@@ -240,8 +240,8 @@ public class UserManager extends UM {
                   && !TextUtils.isEmpty(UserManager.getInstance().deviceId)
                   && UserManager.getInstance().getUser() != null) {
                 UserManager.getInstance()
-                    .shareDownloadActive2(referrer1, EncryptUtils.a(UserManager.getInstance().deviceId + referrer + "YOUR_SIGN_SALT"))
-                    .a(RxUtils.applySchedulers())
+                    .shareDownloadActive2(referrer1, EncryptUtils.encryptMD5ToString(UserManager.getInstance().deviceId + referrer + "YOUR_SIGN_SALT"))
+                    .compose(RxUtils.applySchedulers())
                     .subscribe(
                         code -> {
                           LogUtils.a(new Object[]{code.code});
@@ -264,8 +264,8 @@ public class UserManager extends UM {
         FlurryAgent.setAge(getAge(getGuestUser().birthday));
         FlurryAgent.setGender((byte) (getGuestUser().sex));
         //Facebook
-        AppEventsLogger.b();
-        AppEventsLogger.b(getGuestUser().id);
+        AppEventsLogger.clearUserID();
+        AppEventsLogger.setUserID(getGuestUser().id);
         AppEventsLogger.setUserData(getGuestUser().email, "", "", getGuestUser().phone, getGuestUser().birthday, getGuestUser().sex == 1 ? "m" : "f", "", "", "", "");
       }
       return getGuestUser();
@@ -274,8 +274,8 @@ public class UserManager extends UM {
       FlurryAgent.setAge(getAge(getLoginUser().birthday));
       FlurryAgent.setGender((byte) (getLoginUser().sex));
       //Facebook
-      AppEventsLogger.b();
-      AppEventsLogger.b(getLoginUser().id);
+      AppEventsLogger.clearUserID();
+      AppEventsLogger.setUserID(getLoginUser().id);
       AppEventsLogger.setUserData(getLoginUser().email, "", "", getLoginUser().phone, getLoginUser().birthday, getLoginUser().sex == 1 ? "m" : "f", "", "", "", "");
       return getLoginUser();
     }
@@ -328,14 +328,14 @@ public class UserManager extends UM {
 
   @Override
   public Observable<Response<UserJson>> logout2() {
-    return api.b(httpapi -> httpapi.service.logout(getStoredDeviceId()));
+    return api.flatMap(httpapi -> httpapi.service.logout(getStoredDeviceId()));
   }
 
   public void init(Context context) {
     AndPermission.with(context)
-        .a()
-        .b(Permission.Group.a)
-        .a(permissions -> {
+        .runtime()
+        .permission(Permission.Group.STORAGE)
+        .onGranted(permissions -> {
           String FULL_DEVICE_PATH = Environment.getExternalStorageDirectory().getPath() + "/.colourmtcu";
           if (new File(FULL_DEVICE_PATH).exists()) {
             deviceId = ZFile.readFile(FULL_DEVICE_PATH);
@@ -349,7 +349,7 @@ public class UserManager extends UM {
           }
           reportReferrer();
         })
-        .b(permissions -> {
+        .onDenied(permissions -> {
 
         })
         .start();

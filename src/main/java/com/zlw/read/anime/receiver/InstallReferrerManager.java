@@ -90,7 +90,7 @@ public class InstallReferrerManager {
 
     public final void saveReferrer(String referrer) {
         // The value is stored under "REFERRER" before UserManager is asked to report it.
-        SPUtils.a().b("REFERRER", referrer);
+        SPUtils.getInstance().put("REFERRER", referrer);
         UserManager.getInstance().reportReferrer();
     }
 

@@ -23,18 +23,18 @@ public class HttpErrorHandle {
     if (throwable instanceof HttpException) {
       if (TextUtils.equals(throwable.getMessage(), "token_error")) {
         UserManager.getInstance().signOut((status, error) -> {
-          ToastUtils.a(R.string.token_error_tip);
-          ARouter.getInstance().build("/activity/login").t();
-          EventBus.getDefault().a(new Event.EventLogout());
+          ToastUtils.showShort(R.string.token_error_tip);
+          ARouter.getInstance().build("/activity/login").navigation();
+          EventBus.getDefault().post(new Event.EventLogout());
         });
 
       }
     } else if (throwable instanceof ConnectException
         || throwable instanceof UnknownHostException) {
-      ToastUtils.a(R.string.check_network);
+      ToastUtils.showShort(R.string.check_network);
     } else if (throwable instanceof SocketTimeoutException
         || throwable instanceof SSLHandshakeException) {
-      ToastUtils.a(R.string.check_network);
+      ToastUtils.showShort(R.string.check_network);
     }
   }
 
