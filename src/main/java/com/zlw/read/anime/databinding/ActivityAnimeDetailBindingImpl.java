@@ -97,7 +97,7 @@ public class ActivityAnimeDetailBindingImpl extends ActivityAnimeDetailBinding  
             );
         // These views carry binding tags rather than ids; clearing the tags marks them as bound.
         this.imageCover.setTag(null);
-        this.loadingLayout.setTag(null);
+        this.statusView.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.txtAuthor.setTag(null);
