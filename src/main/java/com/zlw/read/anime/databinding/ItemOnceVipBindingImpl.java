@@ -45,7 +45,7 @@ public class ItemOnceVipBindingImpl extends ItemOnceVipBinding {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.monthTextView.setTag(null);
-        this.originalMoneyTextView.setTag(null);
+        this.oldPrice.setTag(null);
         this.moneyTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -74,7 +74,7 @@ public class ItemOnceVipBindingImpl extends ItemOnceVipBinding {
         boolean variableSet = true;
         // Id 4 is the VIP item; any other id returns false.
         if (4 == variableId) {
-            setVipItem((com.zlw.anime.data.vs_vip.VipConfigJson.VipItemJson) variable);
+            setItem((com.zlw.anime.data.vs_vip.VipConfigJson.VipItemJson) variable);
         }
         else {
             variableSet = false;
@@ -83,7 +83,7 @@ public class ItemOnceVipBindingImpl extends ItemOnceVipBinding {
     }
 
     @Override
-    public void setVipItem(@Nullable com.zlw.anime.data.vs_vip.VipConfigJson.VipItemJson vipItem) {
+    public void setItem(@Nullable com.zlw.anime.data.vs_vip.VipConfigJson.VipItemJson vipItem) {
         this.mVipItem = vipItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public class ItemOnceVipBindingImpl extends ItemOnceVipBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraTextView, vipItemExtraText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthTextView, vipItemMonthText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originalMoneyTextView, vipItemOriginalMoneyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldPrice, vipItemOriginalMoneyText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moneyTextView, vipItemMoneyText);
         }
     }

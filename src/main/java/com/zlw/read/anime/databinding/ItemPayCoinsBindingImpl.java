@@ -77,7 +77,7 @@ public class ItemPayCoinsBindingImpl extends ItemPayCoinsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
-            setPayItem((com.zlw.anime.data.vs_pay.PayConfigJson.PayItemJson) variable);
+            setItem((com.zlw.anime.data.vs_pay.PayConfigJson.PayItemJson) variable);
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class ItemPayCoinsBindingImpl extends ItemPayCoinsBinding {
     }
 
     @Override
-    public void setPayItem(@Nullable com.zlw.anime.data.vs_pay.PayConfigJson.PayItemJson PayItem) {
+    public void setItem(@Nullable com.zlw.anime.data.vs_pay.PayConfigJson.PayItemJson PayItem) {
         this.mPayItem = PayItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

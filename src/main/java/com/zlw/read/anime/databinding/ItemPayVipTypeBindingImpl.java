@@ -41,7 +41,7 @@ public class ItemPayVipTypeBindingImpl extends ItemPayVipTypeBinding {
         );
         this.titleText.setTag(null);
         this.iconView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.priceText.setTag(null);
         this.monthText.setTag(null);
         this.tagText.setTag(null);
