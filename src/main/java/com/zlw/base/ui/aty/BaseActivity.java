@@ -1,11 +1,13 @@
 package com.zlw.base.ui.aty;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zlw.base.ui.utils.EventBusUtils;
 import com.zlw.base.ui.vm.BaseViewModel;
@@ -27,6 +29,14 @@ public class BaseActivity<VM extends BaseViewModel, B extends ViewDataBinding> e
     public void setContentView(int layoutResID) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), layoutResID, null, false);
         super.setContentView(binding.getRoot());
+    }
+
+    /**
+     * Lays the screen under a see-through status bar, with the app bar moved below it.
+     */
+    public void setAppBarView(View view) {
+        BarUtils.transparentStatusBar(this);
+        BarUtils.addMarginTopEqualStatusBarHeight(view);
     }
 
     public void toast(String msg) {

@@ -11,6 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.blankj.utilcode.util.BarUtils;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.zlw.base.ui.utils.EventBusUtils;
 import com.zlw.base.ui.vm.BaseViewModel;
@@ -27,6 +30,7 @@ public class BaseFragment<VM extends BaseViewModel, B extends ViewDataBinding> e
     public LoadingLayout statusView;
     public ViewGroup appBar;
     private int layoutId;
+    private View statusBarView;
 
     public void setLayoutId(@LayoutRes int layoutId) {
         this.layoutId = layoutId;
@@ -67,6 +71,22 @@ public class BaseFragment<VM extends BaseViewModel, B extends ViewDataBinding> e
      * Called once an app bar has been inflated into appBar.
      */
     public void initAppBar() {
+    }
+
+    public LifecycleProvider<FragmentEvent> getLifecycleProvider() {
+        return this;
+    }
+
+    public void setStatusBarView(View view) {
+        statusBarView = view;
+    }
+
+    /**
+     * Lays the page under a see-through status bar, with the status bar view moved below it.
+     */
+    public void initStatusBar() {
+        BarUtils.transparentStatusBar(getActivity());
+        BarUtils.addMarginTopEqualStatusBarHeight(statusBarView);
     }
 
     @Override

@@ -2,7 +2,10 @@ package com.zlw.base.ui.utils;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
+
+import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +32,20 @@ public class LifecycleCallbacks implements Application.ActivityLifecycleCallback
 
     public static Activity getCurrentActivity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /** The activity in front, else the application. */
+    public static Context getContext() {
+        Activity activity = getCurrentActivity();
+        return activity != null ? activity : Utils.getApp();
+    }
+
+    public static void finishActivity(Class<? extends Activity> cls) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (cls.isInstance(activity)) {
+                activity.finish();
+            }
+        }
     }
 
     @Override
