@@ -15,7 +15,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mappers = new ArrayList<>();
 
     DataBinderMapperImpl() {
-        addMapper(new com.zlw.base.DataBinderMapperImpl(), new HashSet<>());
+        Set<Class<?>> added = new HashSet<>();
+        addMapper(new com.zlw.base.DataBinderMapperImpl(), added);
+        addMapper(new com.zlw.read.ui.style.DataBinderMapperImpl(), added);
     }
 
     private void addMapper(DataBinderMapper mapper, Set<Class<?>> added) {

@@ -11,12 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import com.zlw.anime.data.vs1.ListComic;
 
 /**
- * Holds the root LinearLayout ll1 and the rows for the second, third and fourth comics. The first
- * comic has no row field because it is always shown.
+ * Holds the first comic's row ll1 (firstLayout to the screens) and the rows for the second, third
+ * and fourth comics.
  */
 public abstract class ItemDetailMayLikeBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout ll1;
+  public final LinearLayout firstLayout;
   @NonNull
   public final LinearLayout secondLayout;
   @NonNull
@@ -31,6 +32,7 @@ public abstract class ItemDetailMayLikeBinding extends ViewDataBinding {
       LinearLayout fourthLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ll1 = ll1;
+    this.firstLayout = ll1;
     this.secondLayout = secondLayout;
     this.thirdLayout = thirdLayout;
     this.fourthLayout = fourthLayout;

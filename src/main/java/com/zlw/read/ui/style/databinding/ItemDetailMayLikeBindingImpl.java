@@ -258,13 +258,13 @@ public class ItemDetailMayLikeBindingImpl extends ItemDetailMayLikeBinding {
             this.fourthLayout.setVisibility(fourthVisibility);
             // Each image gets the default_v_small drawable as its placeholder, which keeps the
             // four tiles uniform while loading or when the path is null.
-            BindingUtils.loadImageWithPlaceholder(this.mboundView1, firstImagePath, ViewDataBinding.getDrawableFromResource(mboundView1, R.drawable.default_v_small));
-            BindingUtils.loadImageWithPlaceholder(this.mboundView10, fourthImagePath, ViewDataBinding.getDrawableFromResource(mboundView10, R.drawable.default_v_small));
+            BindingUtils.loadImage(this.mboundView1, firstImagePath, ViewDataBinding.getDrawableFromResource(mboundView1, R.drawable.default_v_small));
+            BindingUtils.loadImage(this.mboundView10, fourthImagePath, ViewDataBinding.getDrawableFromResource(mboundView10, R.drawable.default_v_small));
             TextViewBindingAdapter.setText(this.mboundView11, fourthName);
             TextViewBindingAdapter.setText(this.mboundView2, firstName);
-            BindingUtils.loadImageWithPlaceholder(this.mboundView4, secondImagePath, ViewDataBinding.getDrawableFromResource(mboundView4, R.drawable.default_v_small));
+            BindingUtils.loadImage(this.mboundView4, secondImagePath, ViewDataBinding.getDrawableFromResource(mboundView4, R.drawable.default_v_small));
             TextViewBindingAdapter.setText(this.mboundView5, secondName);
-            BindingUtils.loadImageWithPlaceholder(this.mboundView7, thirdImagePath, ViewDataBinding.getDrawableFromResource(mboundView7, R.drawable.default_v_small));
+            BindingUtils.loadImage(this.mboundView7, thirdImagePath, ViewDataBinding.getDrawableFromResource(mboundView7, R.drawable.default_v_small));
             TextViewBindingAdapter.setText(this.mboundView8, thirdName);
         }
     }

@@ -54,7 +54,7 @@ public class ItemContainerSilde110 extends EntryViewHolder<List<Item>> {
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
         if (position == 0) {
-          outRect.left = SizeUtils.a(12);
+          outRect.left = SizeUtils.dp2px(12);
         }
       }
     });
@@ -69,8 +69,8 @@ public class ItemContainerSilde110 extends EntryViewHolder<List<Item>> {
     }
     if (adapter instanceof AnimeAdapter) {
       AnimeAdapter       itemAdapter = ((AnimeAdapter) adapter);
-      itemAdapter.clearData();
-      itemAdapter.addData(items);
+      itemAdapter.clear();
+      itemAdapter.addItems(items);
     }
   }
 

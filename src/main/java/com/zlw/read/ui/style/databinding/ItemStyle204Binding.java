@@ -1,0 +1,20 @@
+package com.zlw.read.ui.style.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zlw.anime.data.TitleJson;
+
+public abstract class ItemStyle204Binding extends ViewDataBinding {
+  @Bindable
+  public TitleJson mData;
+
+  public ItemStyle204Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setData(@Nullable TitleJson data);
+}

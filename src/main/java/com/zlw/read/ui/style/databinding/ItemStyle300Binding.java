@@ -1,0 +1,20 @@
+package com.zlw.read.ui.style.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zlw.anime.data.vs_pay.PayOrderJson;
+
+public abstract class ItemStyle300Binding extends ViewDataBinding {
+  @Bindable
+  public PayOrderJson mData;
+
+  public ItemStyle300Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setData(@Nullable PayOrderJson data);
+}

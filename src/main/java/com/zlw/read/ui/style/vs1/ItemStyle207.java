@@ -1,0 +1,20 @@
+package com.zlw.read.ui.style.vs1;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zlw.base.ui.listentry.ListEntryViewHolder;
+import com.zlw.read.ui.style.R;
+import com.zlw.read.ui.style.item.ItemComic;
+
+public class ItemStyle207 extends ItemComic {
+
+    public static ListEntryViewHolder creator = new ListEntryViewHolder<>(ItemStyle207.class, R.layout.item_style_207);
+
+    public static ListEntryViewHolder getCreator() {
+        return creator;
+    }
+
+    public ItemStyle207(ViewDataBinding binding) {
+        super(binding);
+    }
+}
