@@ -88,8 +88,6 @@ public class ItemCoverBannerBindingImpl extends ItemCoverBannerBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -102,21 +100,13 @@ public class ItemCoverBannerBindingImpl extends ItemCoverBannerBinding {
         }
         java.lang.String dataImage = null;
         AdvertJson data = mData;
-
         if ((dirtyFlags & 0x3L) != 0) {
-
-                if (data != null) {
-                    // read data.image
-                    dataImage = data.image;
-                }
+            if (data != null) {
+                dataImage = data.image;
+            }
         }
-        // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             BindingUtils.loadImage(this.mboundView1, dataImage);
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): data
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

@@ -98,8 +98,6 @@ public class ItemCoverHorizontalInfo3BindingImpl extends ItemCoverHorizontalInfo
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -114,27 +112,17 @@ public class ItemCoverHorizontalInfo3BindingImpl extends ItemCoverHorizontalInfo
         java.lang.String dataName = null;
         java.lang.String dataDes = null;
         ComicJson data = mData;
-
         if ((dirtyFlags & 0x3L) != 0) {
-
-                if (data != null) {
-                    // read data.imagePath
-                    dataImagePath = data.imagePath;
-                    // read data.name
-                    dataName = data.name;
-                    // read data.des
-                    dataDes = data.des;
-                }
+            if (data != null) {
+                dataImagePath = data.imagePath;
+                dataName = data.name;
+                dataDes = data.des;
+            }
         }
-        // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             BindingUtils.loadImage(this.mboundView1, dataImagePath);
             TextViewBindingAdapter.setText(this.mboundView2, dataName);
             TextViewBindingAdapter.setText(this.mboundView3, dataDes);
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): data
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

@@ -94,8 +94,6 @@ public class ItemCoverVerticalMidScrollBindingImpl extends ItemCoverVerticalMidS
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -109,24 +107,15 @@ public class ItemCoverVerticalMidScrollBindingImpl extends ItemCoverVerticalMidS
         java.lang.String dataImagePath = null;
         java.lang.String dataName = null;
         ComicJson data = mData;
-
         if ((dirtyFlags & 0x3L) != 0) {
-
-                if (data != null) {
-                    // read data.imagePath
-                    dataImagePath = data.imagePath;
-                    // read data.name
-                    dataName = data.name;
-                }
+            if (data != null) {
+                dataImagePath = data.imagePath;
+                dataName = data.name;
+            }
         }
-        // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             BindingUtils.loadImage(this.mboundView1, dataImagePath);
             TextViewBindingAdapter.setText(this.mboundView2, dataName);
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): data
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

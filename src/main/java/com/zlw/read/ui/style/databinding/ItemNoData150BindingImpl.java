@@ -83,8 +83,6 @@ public class ItemNoData150BindingImpl extends ItemNoData150Binding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -97,21 +95,13 @@ public class ItemNoData150BindingImpl extends ItemNoData150Binding {
         }
         java.lang.String dataText = null;
         CommentNoData data = mData;
-
         if ((dirtyFlags & 0x3L) != 0) {
-
-                if (data != null) {
-                    // read data.text
-                    dataText = data.text;
-                }
+            if (data != null) {
+                dataText = data.text;
+            }
         }
-        // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView0, dataText);
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): data
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

@@ -98,8 +98,6 @@ public class ItemStyle205BindingImpl extends ItemStyle205Binding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -114,27 +112,17 @@ public class ItemStyle205BindingImpl extends ItemStyle205Binding {
         java.lang.String dataName = null;
         java.lang.String dataChapterName = null;
         ComicFavJson data = mData;
-
         if ((dirtyFlags & 0x3L) != 0) {
-
-                if (data != null) {
-                    // read data.imagePath
-                    dataImagePath = data.imagePath;
-                    // read data.name
-                    dataName = data.name;
-                    // read data.chapterName
-                    dataChapterName = data.chapterName;
-                }
+            if (data != null) {
+                dataImagePath = data.imagePath;
+                dataName = data.name;
+                dataChapterName = data.chapterName;
+            }
         }
-        // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             BindingUtils.loadImage(this.mboundView1, dataImagePath);
             TextViewBindingAdapter.setText(this.mboundView2, dataName);
             TextViewBindingAdapter.setText(this.mboundView3, dataChapterName);
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): data
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

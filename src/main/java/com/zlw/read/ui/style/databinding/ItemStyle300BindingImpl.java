@@ -96,8 +96,6 @@ public class ItemStyle300BindingImpl extends ItemStyle300Binding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -112,27 +110,17 @@ public class ItemStyle300BindingImpl extends ItemStyle300Binding {
         java.lang.String dataMoneyText = null;
         java.lang.String dataStatus = null;
         PayOrderJson data = mData;
-
         if ((dirtyFlags & 0x3L) != 0) {
-
-                if (data != null) {
-                    // read data.title
-                    dataTitle = data.title;
-                    // read data.moneyText
-                    dataMoneyText = data.moneyText;
-                    // read data.status
-                    dataStatus = data.status;
-                }
+            if (data != null) {
+                dataTitle = data.title;
+                dataMoneyText = data.moneyText;
+                dataStatus = data.status;
+            }
         }
-        // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, dataTitle);
             TextViewBindingAdapter.setText(this.mboundView2, dataMoneyText);
             TextViewBindingAdapter.setText(this.mboundView3, dataStatus);
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): data
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

@@ -92,8 +92,6 @@ public class ItemStyle301BindingImpl extends ItemStyle301Binding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -108,26 +106,16 @@ public class ItemStyle301BindingImpl extends ItemStyle301Binding {
         int dataGold = 0;
         java.lang.String stringValueOfDataGold = null;
         GoldLogJson data = mData;
-
         if ((dirtyFlags & 0x3L) != 0) {
-
-                if (data != null) {
-                    // read data.title
-                    dataTitle = data.title;
-                    // read data.gold
-                    dataGold = data.gold;
-                }
-                // read String.valueOf(data.gold)
-                stringValueOfDataGold = java.lang.String.valueOf(dataGold);
+            if (data != null) {
+                dataTitle = data.title;
+                dataGold = data.gold;
+            }
+            stringValueOfDataGold = java.lang.String.valueOf(dataGold);
         }
-        // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, dataTitle);
             TextViewBindingAdapter.setText(this.mboundView2, stringValueOfDataGold);
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): data
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

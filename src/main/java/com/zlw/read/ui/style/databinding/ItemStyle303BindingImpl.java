@@ -83,8 +83,6 @@ public class ItemStyle303BindingImpl extends ItemStyle303Binding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -97,21 +95,13 @@ public class ItemStyle303BindingImpl extends ItemStyle303Binding {
         }
         java.lang.String dataContent = null;
         FeedJson data = mData;
-
         if ((dirtyFlags & 0x3L) != 0) {
-
-                if (data != null) {
-                    // read data.content
-                    dataContent = data.content;
-                }
+            if (data != null) {
+                dataContent = data.content;
+            }
         }
-        // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView0, dataContent);
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): data
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

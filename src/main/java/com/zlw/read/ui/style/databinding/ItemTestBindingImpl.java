@@ -83,8 +83,6 @@ public class ItemTestBindingImpl extends ItemTestBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -97,21 +95,13 @@ public class ItemTestBindingImpl extends ItemTestBinding {
         }
         java.lang.String dataName = null;
         TestObject data = mData;
-
         if ((dirtyFlags & 0x3L) != 0) {
-
-                if (data != null) {
-                    // read data.name
-                    dataName = data.name;
-                }
+            if (data != null) {
+                dataName = data.name;
+            }
         }
-        // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView0, dataName);
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): data
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

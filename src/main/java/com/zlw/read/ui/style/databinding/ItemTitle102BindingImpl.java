@@ -83,8 +83,6 @@ public class ItemTitle102BindingImpl extends ItemTitle102Binding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -97,21 +95,13 @@ public class ItemTitle102BindingImpl extends ItemTitle102Binding {
         }
         java.lang.String dataTitle = null;
         TitleJson data = mData;
-
         if ((dirtyFlags & 0x3L) != 0) {
-
-                if (data != null) {
-                    // read data.title
-                    dataTitle = data.title;
-                }
+            if (data != null) {
+                dataTitle = data.title;
+            }
         }
-        // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView0, dataTitle);
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): data
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

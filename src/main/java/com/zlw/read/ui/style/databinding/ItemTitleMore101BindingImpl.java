@@ -88,8 +88,6 @@ public class ItemTitleMore101BindingImpl extends ItemTitleMore101Binding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -102,21 +100,13 @@ public class ItemTitleMore101BindingImpl extends ItemTitleMore101Binding {
         }
         java.lang.String dataTitle = null;
         TitleJson data = mData;
-
         if ((dirtyFlags & 0x3L) != 0) {
-
-                if (data != null) {
-                    // read data.title
-                    dataTitle = data.title;
-                }
+            if (data != null) {
+                dataTitle = data.title;
+            }
         }
-        // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, dataTitle);
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): data
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

@@ -82,8 +82,6 @@ public class LayoutMainLoginTipBindingImpl extends LayoutMainLoginTipBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -95,14 +93,8 @@ public class LayoutMainLoginTipBindingImpl extends LayoutMainLoginTipBinding {
             mDirtyFlags = 0;
         }
         java.lang.String data = mData;
-
-        // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView0, data);
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): data
-        flag 1 (0x2L): null
-    flag mapping end*/
 }
