@@ -15,7 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mappers = new ArrayList<>();
 
     DataBinderMapperImpl() {
-        addMapper(new com.zlw.base.DataBinderMapperImpl(), new HashSet<>());
+        addMapper(new com.zlw.read.anime.DataBinderMapperImpl(), new HashSet<>());
     }
 
     private void addMapper(DataBinderMapper mapper, Set<Class<?>> added) {
