@@ -1,6 +1,8 @@
 package com.zlw.anime.db;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import java.util.List;
@@ -12,4 +14,22 @@ public interface CdbDao {
 
     @Query("SELECT * FROM ChapterLookedInfo WHERE comicId = :comicId ORDER BY lastReadTime DESC")
     Single<List<ChapterLookedInfo>> chapterLookedsInComic(int comicId);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void saveLooked(ChapterLookedInfo info);
+
+    @Query("SELECT * FROM ComicHistory WHERE comicId = :comicId")
+    ComicHistory comicHistory(int comicId);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void saveComicHistory(ComicHistory history);
+
+    @Query("SELECT * FROM SearchHistory ORDER BY time DESC")
+    Single<List<SearchHistory>> searchHistories();
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void saveSearchHistory(SearchHistory history);
+
+    @Query("DELETE FROM SearchHistory")
+    void deleteSearchHistories();
 }

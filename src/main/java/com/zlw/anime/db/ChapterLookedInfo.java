@@ -10,7 +10,7 @@ public class ChapterLookedInfo {
 
     public int  comicId;
     public int  chapterId;
-    public int  position;
-    public int  offset;
+    public long lastChapterReadPosition;
+    public long lastChapterReadOffset;
     public long lastReadTime;
 }

@@ -150,11 +150,11 @@ public class ComicContext {
             chapterListDisposable.dispose();
         }
         chapterListDisposable = ApiManager.request(DataConsole.chapterList, response -> {
-            return Observable.b(() -> callback
-            ).a(RxUtils.observableTransformer()).b(task -> {
+            Observable.fromCallable(() -> callback
+            ).compose(RxUtils.applySchedulers()).subscribe(task -> {
                 task.onError(response);
             });
-        }, new Object[]{String.valueOf(comicId), "0"}).a(RxUtils.observableTransformer()).a(response -> {
+        }, new Object[]{String.valueOf(comicId), "0"}).compose(RxUtils.applySchedulers()).subscribe(response -> {
             // Any other response type calls neither onSuccess nor onError.
             if (response instanceof ChapterListJson) {
                 chapters = ((ChapterListJson) response).items;
@@ -177,7 +177,7 @@ public class ComicContext {
         // first local record is used, unless the server time is newer. lastReadTime is in ms and
         // the server time in seconds, so 5000500 ms becomes 5000 s, and a server time of 5001
         // wins. The error is ignored, and onSuccess is always called.
-        CdbHelper.getInstance().singleChapterLookedsInComic(comicId).a(RxUtils.singleTransformer()).a((list, error) -> {
+        CdbHelper.getInstance().singleChapterLookedsInComic(comicId).compose(RxUtils.applySchedulers()).subscribe((list, error) -> {
             if (list == null || list.size() <= 0) {
                 if (comicUserInfo != null && comicUserInfo.latestChapter != null) {
                     currentChapterId = comicUserInfo.latestChapter.chapterId;
@@ -228,11 +228,11 @@ public class ComicContext {
             comicDisposable.dispose();
         }
         comicDisposable = ApiManager.request(DataConsole.comicInfo, response -> {
-            return Observable.b(() -> callback
-            ).a(RxUtils.observableTransformer()).b(task -> {
+            Observable.fromCallable(() -> callback
+            ).compose(RxUtils.applySchedulers()).subscribe(task -> {
                 task.onError(response);
             });
-        }, new Object[]{String.valueOf(comicId), "0"}).a(RxUtils.observableTransformer()).a(response -> {
+        }, new Object[]{String.valueOf(comicId), "0"}).compose(RxUtils.applySchedulers()).subscribe(response -> {
             if (response instanceof List && ((List) response).size() > 0) {
                 if (((List) response).get(0) instanceof ComicJson) {
                     comicInfo = (ComicJson) ((List) response).get(0);
@@ -254,12 +254,12 @@ public class ComicContext {
             userDisposable.dispose();
         }
         userDisposable = ApiManager.request(DataConsole.comicUserInfo, response -> {
-            return Observable.b(() -> callback
-            ).a(RxUtils.observableTransformer()).b(task -> {
+            Observable.fromCallable(() -> callback
+            ).compose(RxUtils.applySchedulers()).subscribe(task -> {
                 task.onError(response);
             });
         }, new Object[]{String.valueOf(comicId), UserManager.getInstance().getUser() == null ? "0" : UserManager.getInstance().getUser().id}
-        ).a(RxUtils.observableTransformer()).a(response -> {
+        ).compose(RxUtils.applySchedulers()).subscribe(response -> {
             if (response instanceof ComicUserJson) {
                 comicUserInfo = (ComicUserJson) response;
                 callback.onSuccess();
@@ -302,10 +302,10 @@ public class ComicContext {
      * caller's thread, so listeners may run first.
      */
     public void notifyContextError (Throwable error) {
-        Observable.b(() -> {
+        Observable.fromCallable(() -> {
             HttpErrorHandle.handleError(error);
             return new Object();
-        }).a(AndroidSchedulers.mainThread()).b(AndroidSchedulers.mainThread()).i();
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         if (listeners != null) {
             for (ComicContextListener listener : listeners) {
                 listener.contextError(error);

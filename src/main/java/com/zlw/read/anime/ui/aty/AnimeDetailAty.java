@@ -108,7 +108,7 @@ public class AnimeDetailAty
 
         // The context comes from a manager keyed by comic id, so it can outlive this screen;
         // onDestroy clears its listeners.
-        comicContext = ComicContextManager.getComicContext(comicId);
+        comicContext = ComicContextManager.get(comicId);
         comicContext.addListener(this);
 
         // Pull-to-refresh drops cached state before reloading, so every part is fetched again.

@@ -603,7 +603,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
     }
 
     private void loadComicContext() {
-        comicContext = ComicContextManager.getContext(comicId);
+        comicContext = ComicContextManager.get(comicId);
         comicContext.addListener(this);
         comicContext.loadAll();
     }
@@ -1050,7 +1050,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
                                         tipDialog.dismiss();//跳转章节
                                         skipChapter(chapterId);
                                     });
-                                tipDialog.showChapterTip(comicId, c);
+                                tipDialog.showTip(comicId, c);
                             }
                         }, e -> {
                             if (tipDialog == null)
@@ -1058,7 +1058,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
                                     tipDialog.dismiss();
                                     skipChapter(chapterId);
                                 });
-                            tipDialog.showChapterTip(comicId, c);
+                            tipDialog.showTip(comicId, c);
                         });
             } else {
                 skipChapter(chapterId);
