@@ -207,13 +207,12 @@ public class HttpInterceptor {
     }
 
     /**
-     * Returns the first entry of the stored URLs for the given type.
+     * Returns the first entry of the stored URLs for the given type, or null while none is stored.
      */
     public static String resolveSyncUrl(String type) {
-        String url = (String) HttpManager.getInstance()
+        List<String> urls = HttpManager.getInstance()
                 .getUrlDao()
-                .syncGetUrls(type)
-                .get(0);
-        return url;
+                .syncGetUrls(type);
+        return urls.isEmpty() ? null : urls.get(0);
     }
 }

@@ -26,6 +26,8 @@ import com.zlw.base.databinding.FragmentItemListBinding;
 import com.zlw.base.ui.aty.BaseActivity;
 import com.zlw.base.ui.fm.BaseListFragment;
 import com.zlw.base.ui.vm.BaseViewModel;
+import com.zlw.read.ui.style.databinding.ItemStyle304BindingImpl;
+import com.zlw.thttp.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,12 +176,16 @@ public class BaseScreensTest {
     }
 
     @Test
-    public void bindingStandInMapsTheLayoutAndRejectsAWrongRootTag() {
+    public void bindingStandInMapsIdsAndTagsAndRejectsAWrongRootTag() {
         LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
         FragmentItemListBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_item_list, null, false);
         assertNotNull(binding.recyclerView);
         assertNotNull(binding.refreshLayout);
         assertSame(binding, DataBindingUtil.bind(binding.getRoot()));
+
+        HttpManager.getInstance().init(RuntimeEnvironment.getApplication());
+        ItemStyle304BindingImpl tagged = DataBindingUtil.inflate(inflater, com.zlw.read.ui.style.R.layout.item_style_304, null, false);
+        assertNotNull(tagged.mboundView1);
 
         View other = inflater.inflate(R.layout.fragment_item_list, null);
         other.setTag("layout/fragment_item_list_x");

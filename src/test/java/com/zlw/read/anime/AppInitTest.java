@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.zlw.anime.data.ConfigJson;
@@ -33,24 +31,16 @@ public class AppInitTest {
     @Before
     public void setUp() throws Exception {
         server = new ComicServer();
-        System.setProperty("comic.server", server.url);
     }
 
     @After
     public void tearDown() {
         server.stop();
-        System.clearProperty("comic.server");
     }
 
     @Test
     public void initChainSavesHostsLoadsConfigAndSignsInTheGuest() throws Exception {
-        Anime app = (Anime) Host.start();
-        assertFalse(app.isInited());
-        app.init();
-        long end = System.currentTimeMillis() + 20000;
-        while ((!app.isInited() || !Anime.isUserRefresh) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Anime app = Host.startApp(server);
         assertTrue(app.isInited());
         assertTrue(Cache.getInstance().get(Cache.Key.CONFIG) instanceof ConfigJson);
         assertEquals(server.url, Observable.fromCallable(() -> HttpManager.fetchUrl("logicapi").blockingFirst())

@@ -1,9 +1,22 @@
 package com.zlw.read.anime;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.zlw.read.anime.data.Cache;
+import com.zlw.read.anime.data.UserManager;
+import com.zlw.server.ComicServer;
+import com.zlw.thttp.HttpManager;
+import com.zlw.thttp.cache.CacheManger;
+
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,5 +35,40 @@ public class Host {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
         }
         return app;
+    }
+
+    /**
+     * Starts the app against the server and runs its init chain to the end, as a fresh install would:
+     * the singletons, preferences and cache an earlier test left are dropped first.
+     */
+    public static Anime startApp(ComicServer server) throws Exception {
+        System.setProperty("comic.server", server.url);
+        Anime app = (Anime) start();
+        Anime.isInited = false;
+        Anime.isUserRefresh = false;
+        if (UserManager.instance != null && UserManager.instance.referrerDisposable != null) {
+            UserManager.instance.referrerDisposable.dispose();
+        }
+        UserManager.instance = null;
+        HttpManager.instance = null;
+        CacheManger.instance = null;
+        FileUtils.deleteAllInDir(app.getCacheDir());
+        for (String prefs : new String[]{"user", "setting", app.getPackageName()}) {
+            SPUtils.getInstance(prefs).clear();
+        }
+        SPUtils.getInstance().clear();
+        Cache.instance = null;
+        app.init();
+        idleUntil(() -> app.isInited() && Anime.isUserRefresh);
+        return app;
+    }
+
+    /** Runs the main looper until the condition holds, for 20 s at most. */
+    public static boolean idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return condition.getAsBoolean();
     }
 }
