@@ -77,7 +77,7 @@ public class DataLayerTest {
         });
         context.loadAll();
         assertTrue(Host.idleUntil(done::get));
-        assertEquals(context.chapters.size() > 0, true);
+        assertTrue(context.chapters.size() > 0);
         return context.currentChapterId;
     }
 
