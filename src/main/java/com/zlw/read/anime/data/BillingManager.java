@@ -75,7 +75,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                 // Only PURCHASED entries go to verification, so pending purchases are skipped
                 // here.
                 if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                    new PayInfo(purchase.e(), purchase.c()).verifyPurchase();
+                    new PayInfo(purchase.getSku(), purchase.getPurchaseToken()).verifyPurchase();
                 }
             }
         }
@@ -100,7 +100,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
             // 检查此设备上是否支持Google Play商店版本
             if (!isSubscriptionSupported()) {
-                ToastUtils.a(LifecycleCallbacks.getCurrentActivity().getString(R.string.check_google));
+                ToastUtils.showShort(LifecycleCallbacks.getCurrentActivity().getString(R.string.check_google));
                 return;
             }
             // 使用新BillingClient的查询请求样本
@@ -111,7 +111,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                     for (SkuDetails skuDetails : skuDetailsList) {
                         // The billing flow launches only for the detail whose sku equals the
                         // requested one.
-                        if (sku.equals(skuDetails.a())) {
+                        if (sku.equals(skuDetails.getSku())) {
                             BillingFlowParams.Builder flowParams = BillingFlowParams.newBuilder();
                             flowParams.setSkuDetails(skuDetails);
                             // Launch the billing flow
@@ -167,7 +167,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, @Nullable List<Purchase> list) {
-        LogUtils.b("Billing onPurchasesUpdated" + billingResult.getResponseCode());
+        LogUtils.d("Billing onPurchasesUpdated" + billingResult.getResponseCode());
         switch (billingResult.getResponseCode()) {
             // OK falls through to ITEM_ALREADY_OWNED. Both re-read owned purchases and verify them
             // instead of using list.

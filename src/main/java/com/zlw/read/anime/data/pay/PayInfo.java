@@ -50,7 +50,7 @@ public class PayInfo implements PurchasesUpdatedListener {
         if (result.getResponseCode() == 0) {
             submitPurchase();
         } else {
-            ToastUtils.a(result.getDebugMessage());
+            ToastUtils.showShort(result.getDebugMessage());
         }
     };
 
@@ -68,7 +68,7 @@ public class PayInfo implements PurchasesUpdatedListener {
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, @Nullable List<Purchase> purchases) {
-        LogUtils.b("PayInfo onPurchasesUpdated" + billingResult.getResponseCode());
+        LogUtils.d("PayInfo onPurchasesUpdated" + billingResult.getResponseCode());
         if (billingResult.getResponseCode() != 0 && billingResult.getResponseCode() != 7) {
             billingResult.getResponseCode();
         }
@@ -87,7 +87,7 @@ public class PayInfo implements PurchasesUpdatedListener {
 
             } else {
 
-                ToastUtils.a(debugMessage);
+                ToastUtils.showShort(debugMessage);
 
             }
         });
@@ -111,14 +111,14 @@ public class PayInfo implements PurchasesUpdatedListener {
 
         UserManager.getInstance()
                 .payCallback2(orderId, object.toString())
-                .a(RxUtils.applySchedulers())
-                .a(code -> {
-                    ToastUtils.a(code.msg);
+                .compose(RxUtils.applySchedulers())
+                .subscribe(code -> {
+                    ToastUtils.showShort(code.msg);
                     if (code.code == 1) {
 
                         StatManage.onEvent("EVENT_NAME_PURCHASE");
 
-                        EventBus.getDefault().a(new Event.EventRefGold());
+                        EventBus.getDefault().post(new Event.EventRefGold());
 
                     } else {
                         // Failure details, including the user id and the receipt JSON, are
@@ -157,9 +157,9 @@ public class PayInfo implements PurchasesUpdatedListener {
         UserManager.getInstance()
                 .prePay2(productId, object.toString(), positionInfo.toString())
 
-                .a(RxUtils.applySchedulers())
+                .compose(RxUtils.applySchedulers())
 
-                .a(response -> {
+                .subscribe(response -> {
 
                     if (response.code == 1) {
                         // Must be set before the callback runs, because a code 1 result leads into
@@ -192,8 +192,8 @@ public class PayInfo implements PurchasesUpdatedListener {
 
                     if (TextUtils.isEmpty(orderId)) return;
                     ConsumeParams.Builder builder = ConsumeParams.newBuilder();
-                    builder.b(purchaseToken);
-                    builder.a(orderId);
+                    builder.setPurchaseToken(purchaseToken);
+                    builder.setDeveloperPayload(orderId);
                     ConsumeParams consumeParams = builder.build();
                     billingClient.consumeAsync(consumeParams, consumeListener);
 

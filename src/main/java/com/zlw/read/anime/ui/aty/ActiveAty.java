@@ -111,12 +111,12 @@ public class ActiveAty extends BaseActivity<BaseViewModel, ActivityActiveBinding
                 return;
             }
             if (canBuy) {
-                StatManage.logPurchase(from);
+                StatManage.onEvent(from);
                 // canBuy only turns true in initView, so activeDetail is loaded whenever this line
                 // runs.
                 BillingManager.getInstance().purchaseSku(activeDetail.item.itemId);
             } else {
-                ToastUtils.a("The activity has not started or has ended!");
+                ToastUtils.showShort("The activity has not started or has ended!");
             }
         });
     }
@@ -141,16 +141,16 @@ public class ActiveAty extends BaseActivity<BaseViewModel, ActivityActiveBinding
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = Observable.a(2L, TimeUnit.SECONDS)
-                .b((Consumer<Long>) (x) -> BillingManager.getInstance().queryPurchases());
+        disposable = Observable.timer(2L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Long>) (x) -> BillingManager.getInstance().queryPurchases());
     }
 
     @SuppressLint("CheckResult")
     public final void load() {
         UserManager.getInstance()
                 .rechargeActive2()
-                .a(RxUtils.applySchedulers())
-                .a((Consumer<Response>) (response) -> {
+                .compose(RxUtils.applySchedulers())
+                .subscribe((Consumer<Response>) (response) -> {
                     // Any code other than 1 shows the server message and leaves the current view
                     // and timer as they are.
                     if (response.code != 1) {
@@ -159,7 +159,7 @@ public class ActiveAty extends BaseActivity<BaseViewModel, ActivityActiveBinding
                     }
                     activeDetail = (ActiveDetailJson) response.data;
                     initView();
-                }, (Consumer<Throwable>) (Throwable e) -> ToastUtils.a(e.getMessage()));
+                }, (Consumer<Throwable>) (Throwable e) -> ToastUtils.showShort(e.getMessage()));
     }
 
     public final void initView() {

@@ -98,7 +98,7 @@ public class OnceVipAty extends BaseActivity<BaseViewModel, ActivityOnceVipBindi
         if (this.timerDisposable != null && !this.timerDisposable.isDisposed()) {
             this.timerDisposable.dispose();
         }
-        this.timerDisposable = Observable.a(2L, TimeUnit.SECONDS).b(new Consumer<Long>() {
+        this.timerDisposable = Observable.timer(2L, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 BillingManager.getInstance().queryPurchases();

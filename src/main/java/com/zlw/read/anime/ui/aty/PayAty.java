@@ -43,7 +43,7 @@ public class PayAty extends BaseActivity<BaseViewModel, ActivityPayBinding> {
     public String comicId;
 
     //需要购买的章节ID
-    @Autowired(name = "chapter_id")
+    @Autowired(name = "chapterId")
     public String chapterId;
 
     @Autowired(name = "position")
@@ -77,8 +77,8 @@ public class PayAty extends BaseActivity<BaseViewModel, ActivityPayBinding> {
     @SuppressLint("CheckResult")
     private void loadPayConfig() {
         UserManager.getInstance().payConfig2()
-                .a(RxUtils.ioToMain())
-                .a(response -> {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(response -> {
                     // Code 1 means success. Any other code shows the message and closes the page.
                     // A request error is only logged, and the page stays open.
                     if (response.code == 1) {
@@ -92,11 +92,11 @@ public class PayAty extends BaseActivity<BaseViewModel, ActivityPayBinding> {
                             conisPayFm.onPayConfigLoaded(payConfig);
                         }
                     } else {
-                        ToastUtils.a(response.msg);
+                        ToastUtils.showShort(response.msg);
                         PayAty.this.finish();
                     }
                 }, e -> {
-                    LogUtils.b(e.getMessage());
+                    LogUtils.d(e.getMessage());
                 });
     }
 
@@ -106,7 +106,7 @@ public class PayAty extends BaseActivity<BaseViewModel, ActivityPayBinding> {
         ARouter.getInstance().inject(this);
         setContentView(R.layout.activity_pay);
         setAppBarView(binding.appBar);
-        BarUtils.b(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         // The comic, chapter and source are handed to billing here and cleared again in onDestroy.
         BillingManager.getInstance().setPayInfo(comicId, chapterId, position);
 
@@ -115,7 +115,7 @@ public class PayAty extends BaseActivity<BaseViewModel, ActivityPayBinding> {
         // later uses the same container for the pay fragment.
         conisPayFm = (ConisPayFm) ARouter.getInstance().build("/coins/pay").navigation();
         recordFm = (ConisRecordFm) ARouter.getInstance().build("/coins/record").navigation();
-        FragmentUtils.a(getSupportFragmentManager(), recordFm, R.id.container, false);
+        FragmentUtils.add(getSupportFragmentManager(), recordFm, R.id.container, false);
         if (payConfig != null) {
             recordFm.onPayConfigLoaded(payConfig);
             conisPayFm.onPayConfigLoaded(payConfig);
@@ -130,7 +130,7 @@ public class PayAty extends BaseActivity<BaseViewModel, ActivityPayBinding> {
             disposable = null;
         }
         BillingManager.getInstance().clearPayInfo();
-        FragmentUtils.c(getSupportFragmentManager());
+        FragmentUtils.removeAll(getSupportFragmentManager());
     }
 
     @Override
@@ -142,9 +142,9 @@ public class PayAty extends BaseActivity<BaseViewModel, ActivityPayBinding> {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = Observable.a(2L, TimeUnit.SECONDS)
-                .a(RxUtils.applyLifecycle(bindToLifecycle()))
-                .b(aLong -> {
+        disposable = Observable.timer(2L, TimeUnit.SECONDS)
+                .compose(RxUtils.bindLifecycle(bindToLifecycle()))
+                .subscribe(aLong -> {
                     BillingManager.getInstance().queryPurchases();
                 });
         loadPayConfig();
@@ -162,7 +162,7 @@ public class PayAty extends BaseActivity<BaseViewModel, ActivityPayBinding> {
     }
 
     public void showPay() {
-        FragmentUtils.a(getSupportFragmentManager(), conisPayFm, R.id.container, false, true);
+        FragmentUtils.add(getSupportFragmentManager(), conisPayFm, R.id.container, false, true);
     }
 
     public interface PayConfigCallback {

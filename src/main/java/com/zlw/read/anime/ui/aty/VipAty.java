@@ -48,7 +48,7 @@ public class VipAty extends BaseActivity<BaseViewModel, ActivityVipBinding> {
     public String comicId;
 
     //需要购买的章节ID
-    @Autowired(name = "chapter_id")
+    @Autowired(name = "chapterId")
     public String chapterId;
 
     @Autowired(name = "position")
@@ -59,7 +59,7 @@ public class VipAty extends BaseActivity<BaseViewModel, ActivityVipBinding> {
      * Picks which plan is shown: 2 is vip, 1024 is allVip, 4 is rmvip and 8 is scyvip. Any other
      * value closes the page once the config is applied.
      */
-    @Autowired(name = "vipIndex")
+    @Autowired(name = "VIP_INDEX")
     public int vipIndex; //选中的会员
 
     public Disposable billingDisposable;
@@ -70,8 +70,8 @@ public class VipAty extends BaseActivity<BaseViewModel, ActivityVipBinding> {
     @SuppressLint("CheckResult")
     private void loadVipConfig() {
         UserManager.getInstance().vipConfig2()
-                .a(RxUtils.ioToMain())
-                .a(response -> {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(response -> {
                     // Code 1 caches the config for later resumes and shows it. Any other code
                     // shows the message and closes the page. On error the page stays open with
                     // whatever it already showed.
@@ -80,16 +80,16 @@ public class VipAty extends BaseActivity<BaseViewModel, ActivityVipBinding> {
                         Cache.getInstance().put(Cache.Key.VIP_CONFIG, vipConfig);
                         resetVipView();
                     } else {
-                        ToastUtils.a(response.msg);
+                        ToastUtils.showShort(response.msg);
                         VipAty.this.finish();
                     }
                 }, throwable -> {
-                    ToastUtils.a(throwable.getMessage());
+                    ToastUtils.showShort(throwable.getMessage());
                     if (throwable.getMessage() != null && throwable.getMessage().contains("timeout")) {
-                        ToastUtils.a(throwable.getMessage());
+                        ToastUtils.showShort(throwable.getMessage());
                     }
 
-                    LogUtils.b(throwable.getMessage());
+                    LogUtils.d(throwable.getMessage());
                 });
     }
 
@@ -116,7 +116,7 @@ public class VipAty extends BaseActivity<BaseViewModel, ActivityVipBinding> {
             @Override
             public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
-                ScreenAdapterTools.a().c(holder.itemView);
+                ScreenAdapterTools.getInstance().loadView(holder.itemView);
                 return holder;
             }
         };
@@ -200,8 +200,8 @@ public class VipAty extends BaseActivity<BaseViewModel, ActivityVipBinding> {
         if (billingDisposable != null && !billingDisposable.isDisposed()) {
             billingDisposable.dispose();
         }
-        billingDisposable = Observable.a(2L, TimeUnit.SECONDS)
-                .b(aLong -> BillingManager.getInstance().queryPurchases());
+        billingDisposable = Observable.timer(2L, TimeUnit.SECONDS)
+                .subscribe(aLong -> BillingManager.getInstance().queryPurchases());
         // The cached config is used when present. The network is asked only when the cache is
         // empty.
         vipConfig = (VipConfigJson) Cache.getInstance().get(Cache.Key.VIP_CONFIG);

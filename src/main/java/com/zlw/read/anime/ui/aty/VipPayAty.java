@@ -55,22 +55,22 @@ public class VipPayAty extends BaseActivity<BaseViewModel, ActivityListVipBindin
         // closes the screen, since there is nothing to list. A thrown error leaves the screen open
         // with whatever list it already had.
         UserManager.getInstance().vipConfig2()
-                .a(RxUtils.applySchedulers())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(response -> {
                     if (response.code == 1) {
                         vipConfig = (VipConfigJson) response.data;
                         Cache.getInstance().put(Cache.Key.VIP_CONFIG, vipConfig);
                         refList();
                     } else {
-                        ToastUtils.a(response.msg);
+                        ToastUtils.showShort(response.msg);
                         finish();
                     }
                 }, throwable -> {
-                    ToastUtils.a(throwable.getMessage());
+                    ToastUtils.showShort(throwable.getMessage());
                     if (throwable.getMessage().contains("timeout")) {
-                        ToastUtils.a(throwable.getMessage());
+                        ToastUtils.showShort(throwable.getMessage());
                     }
-                    LogUtils.b(throwable.getMessage());
+                    LogUtils.d(throwable.getMessage());
                 });
     }
 
@@ -109,7 +109,7 @@ public class VipPayAty extends BaseActivity<BaseViewModel, ActivityListVipBindin
                         // extra.
                         postcard.withString("comicId", String.valueOf(VipPayAty.this.comicId));
                         postcard.withString("chapterId", String.valueOf(VipPayAty.this.chapterId));
-                        postcard.a("VIP_INDEX", getItem(position).block);
+                        postcard.withInt("VIP_INDEX", getItem(position).block);
                         postcard.navigation();
                     });
                     // The background follows the row position, not the tier. Each size check
@@ -135,7 +135,7 @@ public class VipPayAty extends BaseActivity<BaseViewModel, ActivityListVipBindin
                 @Override
                 public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                     BaseViewHolder baseViewHolder = super.onCreateViewHolder(parent, viewType);
-                    ScreenAdapterTools.a().c(baseViewHolder.itemView);
+                    ScreenAdapterTools.getInstance().loadView(baseViewHolder.itemView);
                     return baseViewHolder;
                 }
             };

@@ -18,7 +18,7 @@ public class IndexOnceVipDialog extends Dialog implements DialogInterface.OnCanc
         // Touching outside does not close this dialog; only the close button or back does.
         setCanceledOnTouchOutside(false);
         setOnCancelListener(this);
-        ScreenAdapterTools.a().c(findViewById(R.id.dialog));
+        ScreenAdapterTools.getInstance().loadView(findViewById(R.id.dialog));
         findViewById(R.id.btn_next).setOnClickListener(view -> {
             // Dismissed before routing so the dialog does not stay open under the next screen. The
             // position extra tags this dialog as the entry point.

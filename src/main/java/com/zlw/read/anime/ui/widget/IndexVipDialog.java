@@ -19,7 +19,7 @@ public class IndexVipDialog extends Dialog implements DialogInterface.OnCancelLi
         // extra.
         setCanceledOnTouchOutside(true);
         setOnCancelListener(this);
-        ScreenAdapterTools.a().c(findViewById(R.id.dialog));
+        ScreenAdapterTools.getInstance().loadView(findViewById(R.id.dialog));
         findViewById(R.id.btn_next).setOnClickListener(view -> {
             dismiss();
 

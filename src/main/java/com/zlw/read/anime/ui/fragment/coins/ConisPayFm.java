@@ -79,8 +79,8 @@ public class ConisPayFm extends BaseFragment<BaseViewModel, FmPayBinding> implem
                     // The tip shows only for a user who is not logged in and whose PAY_TIP flag is
                     // unset. The flag is stored before the dialog opens, so the tip appears at
                     // most once while the stored flag remains.
-                    if (!UserManager.getInstance().isLogin(UserManager.getInstance().getUser()) && SPUtils.e(getContext().getPackageName()).a("PAY_TIP") == false) {
-                        SPUtils.e(getContext().getPackageName()).b("PAY_TIP", true);
+                    if (!UserManager.getInstance().isLoggedIn(UserManager.getInstance().getUser()) && SPUtils.getInstance(getContext().getPackageName()).getBoolean("PAY_TIP") == false) {
+                        SPUtils.getInstance(getContext().getPackageName()).put("PAY_TIP", true);
                         // One dialog instance is reused across clicks.
                         if (warnDialog == null) {
                             warnDialog = new WarnDialog(getContext());
@@ -106,7 +106,7 @@ public class ConisPayFm extends BaseFragment<BaseViewModel, FmPayBinding> implem
             @Override
             public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 BaseViewHolder baseViewHolder = super.onCreateViewHolder(parent, viewType);
-                ScreenAdapterTools.a().c(baseViewHolder.itemView);
+                ScreenAdapterTools.getInstance().loadView(baseViewHolder.itemView);
                 return baseViewHolder;
             }
         };
@@ -118,7 +118,7 @@ public class ConisPayFm extends BaseFragment<BaseViewModel, FmPayBinding> implem
         footView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView foot = footView.findViewById(R.id.txt_desc);
         foot.setText(payConfig.payDesc);
-        headerFooterAdapter.b(footView);
+        headerFooterAdapter.setFooter(footView);
         binding.recyclerView.setAdapter(headerFooterAdapter);
     }
 
