@@ -796,6 +796,8 @@ public class ComicServer {
         config.vip.textVipDesc = config.vip.vipSurplusDay > 0 ? config.vip.vipSurplusDay + " days left" : "Not a VIP yet";
         config.vip.textButton = config.vip.vipSurplusDay > 0 ? "Renew" : "Join";
         config.vip.items = vipItems("vip");
+        config.vip.block = 2;
+        config.allVip = config.vip;
         config.textVipDesc = config.vip.textVipDesc;
         return config;
     }
