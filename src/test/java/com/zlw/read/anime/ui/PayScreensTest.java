@@ -30,6 +30,8 @@ import com.zlw.read.anime.ui.fragment.coins.ConisPayFm;
 import com.zlw.read.anime.ui.fragment.coins.ConisRecordFm;
 import com.zlw.read.anime.ui.widget.CheckInDialog;
 import com.zlw.server.ComicServer;
+import com.zlw.thttp.HttpManager;
+import com.zlw.thttp.cache.CacheManger;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,8 +85,17 @@ public class PayScreensTest {
         return UserManager.getInstance().payConfig2().subscribeOn(Schedulers.io()).blockingFirst().data.user_gold;
     }
 
+    /** The app's start flags, hosts database and response cache are static: each start begins anew. */
+    static void fresh() {
+        Anime.isInited = false;
+        Anime.isUserRefresh = false;
+        HttpManager.instance = null;
+        CacheManger.instance = null;
+    }
+
     @Before
     public void start() throws Exception {
+        fresh();
         Anime app = (Anime) Host.start();
         app.init();
         idleUntil(() -> app.isInited() && Anime.isUserRefresh);
@@ -100,6 +111,7 @@ public class PayScreensTest {
     @After
     public void unpaid() {
         PaidStore.set(false);
+        fresh();
     }
 
     /** Opens the top-up screen, shows the packs and taps the first (through the guest tip when it shows). */
