@@ -20,4 +20,8 @@ public class ScreenAdapterTools {
 
     public void loadView(View view) {
     }
+
+    public int loadCustomAttrValue(int value) {
+        return value;
+    }
 }

@@ -73,7 +73,7 @@ import javax.imageio.ImageIO;
 
 public class ComicServer {
 
-    public static final int PAGE_SIZE = 12;
+    public static int PAGE_SIZE = 12;
 
     public final Gson gson = new Gson();
     public final HttpServer http;

@@ -2,6 +2,10 @@ package com.zlw.dl;
 
 import android.content.Context;
 
+import com.zlw.dl.db.DlDatabase;
+
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * The chapter downloads of the app.
  */
@@ -19,5 +23,12 @@ public class DlManage {
 
     public void init(Context context) {
         this.context = context.getApplicationContext();
+    }
+
+    /**
+     * Drops the download row with this id.
+     */
+    public void remove(int id) {
+        Schedulers.io().scheduleDirect(() -> DlDatabase.getInstance(context).dlDao().delete(id));
     }
 }

@@ -11,7 +11,10 @@ import androidx.multidex.MultiDex;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -79,7 +82,21 @@ public class Anime extends Application implements InitAppInterface {
             ARouter.openLog();
             ARouter.openDebug();
         }
-        ARouter.init(this);
+        // ARouter finds its tables by scanning dex files, which this host has none of: its own
+        // group (the services init needs) goes in before init, the app's groups after it; a group
+        // whose screens are not built yet has no class.
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+            ARouter.init(this);
+            for (String group : new String[]{"activity", "coins", "detail", "login", "main", "page", "select"}) {
+                try {
+                    ARouter.getInstance().addRouteGroup((IRouteGroup) Class.forName(ARouter$$Group$$arouter.class.getPackage().getName() + ".ARouter$$Group$$" + group).newInstance());
+                } catch (ClassNotFoundException notBuilt) {
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @SuppressLint("CheckResult")

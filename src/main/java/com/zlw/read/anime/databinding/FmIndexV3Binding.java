@@ -15,6 +15,8 @@ public abstract class FmIndexV3Binding extends androidx.databinding.ViewDataBind
     @NonNull
     public final androidx.viewpager.widget.ViewPager flContainer;
     @NonNull
+    public final android.view.View line;
+    @NonNull
     public final androidx.recyclerview.widget.RecyclerView rlv;
     @NonNull
     public final android.widget.LinearLayout rootLayout;
@@ -23,6 +25,7 @@ public abstract class FmIndexV3Binding extends androidx.databinding.ViewDataBind
         , android.widget.TextView btnRank
         , android.widget.TextView btnSearch
         , androidx.viewpager.widget.ViewPager flContainer
+        , android.view.View line
         , androidx.recyclerview.widget.RecyclerView rlv
         , android.widget.LinearLayout rootLayout
         ) {
@@ -30,6 +33,7 @@ public abstract class FmIndexV3Binding extends androidx.databinding.ViewDataBind
         this.btnRank = btnRank;
         this.btnSearch = btnSearch;
         this.flContainer = flContainer;
+        this.line = line;
         this.rlv = rlv;
         this.rootLayout = rootLayout;
     }

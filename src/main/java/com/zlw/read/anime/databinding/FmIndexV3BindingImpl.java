@@ -20,16 +20,18 @@ public class FmIndexV3BindingImpl extends FmIndexV3Binding {
         sViewsWithIds.put(R.id.btn_search, 2);
         sViewsWithIds.put(R.id.btn_rank, 3);
         sViewsWithIds.put(R.id.fl_container, 4);
+        sViewsWithIds.put(R.id.line, 5);
     }
 
     public FmIndexV3BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public FmIndexV3BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (androidx.viewpager.widget.ViewPager) bindings[4]
+            , (android.view.View) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
             );

@@ -95,19 +95,19 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
     public void onResume() {
         super.onResume();
         UserManager.getInstance().isAudit2()
-                .compose(RxUtils.ioMain())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new Consumer<Response>() {
                     @Override
                     public void accept(Response response) throws Exception {
                         if (response.code == 1) {
                             Cache.getInstance().put(Cache.Key.IS_AUDIT, response.data);
-                            EventBus.b().a(new Event.EventAudit());
+                            EventBus.getDefault().post(new Event.EventAudit());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.b(new Object[]{throwable.getMessage()});
+                        LogUtils.d(new Object[]{throwable.getMessage()});
                     }
                 });
     }
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
     @Override
     public void onPause() {
         super.onPause();
-        com.zlw.read.anime.data.StatManage.onPause();
+        com.zlw.read.anime.data.StatManage.uploadStats();
     }
 
     @SuppressLint("CheckResult")
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
         });
 
         UserManager.getInstance().userDailyCheckIn2()
-                .compose(RxUtils.ioMain())
+                .compose(RxUtils.applySchedulers())
                 .subscribe((Consumer<Response>) response -> {
                     if (response.code == 1) {
                         binding.checkInEntry.setVisibility(((CheckInsJson) response.data).today_is_check ? View.GONE : View.VISIBLE);
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
                             check.bindCheckIns((CheckInsJson) response.data);
                     }
                 }, (Consumer<Throwable>) e -> {
-                    LogUtils.b(e.getMessage());
+                    LogUtils.d(e.getMessage());
                 });
     }
 
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
         FragmentUtils.add(getSupportFragmentManager(), fragments, binding.fragmentContainer.getId(), currentPageIndex);
 
         binding.tab1.setOnClickListener((v) -> {
-            StatManage.report("navigation_1");
+            StatManage.onEvent("navigation_1");
             currentPageIndex = 0;
             resetTab();
             List<ConfigJson.BottomMenuJson> menuJsons = config.page.bottomMenu;
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
         });
 
         binding.tab2.setOnClickListener(v -> {
-            StatManage.report("navigation_2");
+            StatManage.onEvent("navigation_2");
             currentPageIndex = 1;
             resetTab();
             List<ConfigJson.BottomMenuJson> menuJsons = config.page.bottomMenu;
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
         });
 
         binding.tab3.setOnClickListener(v -> {
-            StatManage.report("navigation_3");
+            StatManage.onEvent("navigation_3");
             currentPageIndex = 2;
             resetTab();
             List<ConfigJson.BottomMenuJson> menuJsons = config.page.bottomMenu;
@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
         });
 
         binding.tab4.setOnClickListener(v -> {
-            StatManage.report("navigation_4");
+            StatManage.onEvent("navigation_4");
             currentPageIndex = 3;
             resetTab();
             List<ConfigJson.BottomMenuJson> menuJsons = config.page.bottomMenu;
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
     }
 
     public void downLoadApk(Context context, String downUrl, String title, String description) {
-        AndPermission.with(context).a().b(Permission.Group.a).a(list -> {
+        AndPermission.with(context).runtime().permission(Permission.Group.STORAGE).onGranted(list -> {
             hasPermission = true;
             FileUtil.init();
             File file = new File(FileUtil.path + "cache/update.apk");
@@ -312,14 +312,14 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
             request.setTitle(title);
             request.setDescription(description);
             downLoadId = manager.enqueue(request);//开始下载文件
-        }).b(list -> {
+        }).onDenied(list -> {
             requestPermissionsTime++;
             if (requestPermissionsTime < 3) {
                 downLoadApk(context, downUrl, title, description);
             } else {
                 if (warnPermissionsDialog == null)
                     warnPermissionsDialog = new WarnDialog(context);
-                warnPermissionsDialog.showWithActions(context.getString(R.string.request_permission_prompt), context.getString(R.string.to_update_you_need_to_use), vv -> {
+                warnPermissionsDialog.show(context.getString(R.string.request_permission_prompt), context.getString(R.string.to_update_you_need_to_use), vv -> {
                     hasPermission = false;
                     warnPermissionsDialog.dismiss();
                 }, vv -> {
@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory(Intent.CATEGORY_HOME);
         context.startActivity(intent);
-        LogUtils.b("----退到后台");
+        LogUtils.d("----退到后台");
     }
 
     public void showMainNav() {
@@ -384,7 +384,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
             if (downLoadId == id && manager != null) {
                 File file = new File(FileUtil.path + "cache/update.apk");
                 if (file.exists()) {
-                    startActivity(IntentUtils.a(file));
+                    startActivity(IntentUtils.getInstallAppIntent(file));
                 } else {
                     Intent view = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
                     startActivity(view);
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
 
     @Override
     public void recreate() {
-        FragmentUtils.c(getSupportFragmentManager());
+        FragmentUtils.removeAll(getSupportFragmentManager());
         super.recreate();
     }
 }

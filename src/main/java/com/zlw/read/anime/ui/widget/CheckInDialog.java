@@ -33,7 +33,7 @@ public class CheckInDialog extends Dialog implements DialogInterface.OnCancelLis
         setCanceledOnTouchOutside(true);
         setOnCancelListener(this);
 
-        ScreenAdapterTools.a().c(findViewById(R.id.dialog));
+        ScreenAdapterTools.getInstance().loadView(findViewById(R.id.dialog));
     }
 
     @Override
@@ -117,17 +117,17 @@ public class CheckInDialog extends Dialog implements DialogInterface.OnCancelLis
         // stay up after the request ends.
         LoadingProgress.show(getContext(), true);
         UserManager.getInstance().dailyCheckIn2()
-                .a(RxUtils.applySchedulers())
+                .compose(RxUtils.applySchedulers())
                 .subscribe((Consumer<Code>) code -> {
                     LoadingProgress.dismiss();
-                    ToastUtils.a(code.msg);
+                    ToastUtils.showShort(code.msg);
                     // Only code 1 counts as success and posts the refresh event; any other code
                     // just shows the server message.
                     if (code.code == 1) {
-                        EventBus.getDefault().a(new Event.EventRefCheckIns());
+                        EventBus.getDefault().post(new Event.EventRefCheckIns());
                     }
                 }, (Consumer<Throwable>) throwable -> {
-                    ToastUtils.a(R.string.check_network);
+                    ToastUtils.showShort(R.string.check_network);
                     LoadingProgress.dismiss();
                 });
 

@@ -175,15 +175,15 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
             }
         });
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setPadding(SizeUtils.a(10), SizeUtils.a(15), SizeUtils.a(10), SizeUtils.a(60));
-        ScreenAdapterTools.a().c(binding.recyclerView);
+        binding.recyclerView.setPadding(SizeUtils.dp2px(10), SizeUtils.dp2px(15), SizeUtils.dp2px(10), SizeUtils.dp2px(60));
+        ScreenAdapterTools.getInstance().loadView(binding.recyclerView);
         adapter = new BaseRecyclerAdapter<FarDlInfo>(dataList, R.layout.item_cover_load) {
 
             @Override
             public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
 
                 BaseViewHolder holder = super.onCreateViewHolder(viewGroup, position);
-                ScreenAdapterTools.a().c(holder.itemView);
+                ScreenAdapterTools.getInstance().loadView(holder.itemView);
 
                 return holder;
 
@@ -265,7 +265,7 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
 
                                 // Download removal runs asynchronously on the IO scheduler for
                                 // each title. The list is updated without waiting for it.
-                                DlDatabase.getInstance(binding.getRoot().getContext()).dlDao().getDlInfosByFarId(item.id).a(RxUtils.applyIoSchedulers()).a(dlInfos -> {
+                                DlDatabase.getInstance(binding.getRoot().getContext()).dlDao().getDlInfosByFarId(item.id).compose(RxUtils.applySchedulers()).subscribe(dlInfos -> {
 
                                     if (dlInfos.size() > 0) {
 
@@ -290,8 +290,8 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
                         // 检查是否为空
                         if (adapter.getItems().size() == 0) {
 
-                            stateView.showEmpty();
-                            stateView.setEmptyText(getString(R.string.empty_data));
+                            statusView.showEmpty();
+                            statusView.setEmptyText(getString(R.string.empty_data));
 
                         }
                         warnDialog.dismiss();
@@ -309,7 +309,7 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
     @SuppressLint("CheckResult")
     public final void loadDownloads() {
 
-        DlDatabase.getInstance(getContext()).dlDao().getFarDlInfos().a(RxUtils.applySchedulers()).a(list -> {
+        DlDatabase.getInstance(getContext()).dlDao().getFarDlInfos().compose(RxUtils.applySchedulers()).subscribe(list -> {
 
             // A first row with id 0 is treated the same as an empty result.
             if (list.size() > 0 && list.get(0).id != 0) {
@@ -320,15 +320,15 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
             } else {
 
                 showEmpty();
-                stateView.setEmptyText(getString(R.string.empty_data));
+                statusView.setEmptyText(getString(R.string.empty_data));
 
             }
 
         }, throwable -> {
 
-            LogUtils.b(throwable);
+            LogUtils.e(throwable);
             showEmpty();
-            stateView.setEmptyText(getString(R.string.empty_data));
+            statusView.setEmptyText(getString(R.string.empty_data));
 
         });
 

@@ -41,7 +41,6 @@ public class PageListFm extends ListBaseFm implements HeaderScrollHelper.Scrolla
     public String name = null;
     public String typeId = null;
     public int categoryType = 0;
-    public String requestUrl = null;
     public CategoryManger categoryManager;
 
     /**
@@ -61,7 +60,7 @@ public class PageListFm extends ListBaseFm implements HeaderScrollHelper.Scrolla
         List<ConfigJson.BottomMenuJson> tabs = ((ConfigJson) Cache.getInstance().
                 get(Cache.Key.CONFIG)).page.bottomMenu;
         if (TextUtils.equals(name, "favorites")) {
-            statusView.setMessage(getString(R.string.empty_favs));
+            statusView.setEmptyText(getString(R.string.empty_favs));
             statusView.findViewById(R.id.btn_do).setVisibility(View.VISIBLE);
             ((TextView) statusView.findViewById(R.id.btn_do)).setText(R.string.btn_to_search);
             // The button opens the first bottom tab whose page is "type". If no tab matches, the
@@ -74,7 +73,7 @@ public class PageListFm extends ListBaseFm implements HeaderScrollHelper.Scrolla
                 }
             }
         } else if (TextUtils.equals(name, "history")) {
-            statusView.setMessage(getString(R.string.empty_seen));
+            statusView.setEmptyText(getString(R.string.empty_seen));
             statusView.findViewById(R.id.btn_do).setVisibility(View.VISIBLE);
             ((TextView) statusView.findViewById(R.id.btn_do)).setText(R.string.btn_to_search);
             for(ConfigJson.BottomMenuJson tab : tabs){
@@ -85,7 +84,7 @@ public class PageListFm extends ListBaseFm implements HeaderScrollHelper.Scrolla
                 }
             }
         } else{
-            statusView.setMessage(getString(R.string.empty_data));
+            statusView.setEmptyText(getString(R.string.empty_data));
         }
     }
 
@@ -106,85 +105,85 @@ public class PageListFm extends ListBaseFm implements HeaderScrollHelper.Scrolla
         // A list opened by id ignores name entirely and gets no bottom padding.
         if (!TextUtils.isEmpty(id)) {
             getRecyclerView().setPadding(0, 0, 0, 0);
-            return ApiManager.request(DataConsole.LIST_BY_ID, requestTag, new Object[]{id, "0"});
+            return ApiManager.request(DataConsole.LIST_BY_ID, requestTag, new Object[]{id, page + ""});
         } else if (TextUtils.equals(name, "recommend")) {
             // categoryType 1 shows the recommend feed, which depends on login state. Any other
             // value loads a category list with type id 0.
             if (categoryType == 1) {
-                getRecyclerView().setPadding(0, 0, 0, SizeUtils.a(60));
+                getRecyclerView().setPadding(0, 0, 0, SizeUtils.dp2px(60));
                 // Login state picks the endpoint, which is why the login and logout events below
                 // refresh this page.
                 if (UserManager.getInstance().isLoggedIn(UserManager.getInstance().getUser())) {
                     buildRequest(DataConsole.USER_RECOMMEND, "0");
-                    return ApiManager.request(DataConsole.USER_RECOMMEND, requestTag, new Object[]{"0"});
+                    return ApiManager.request(DataConsole.USER_RECOMMEND, requestTag, new Object[]{page + ""});
                 } else {
                     buildRequest(DataConsole.RECOMMEND, "0");
-                    return ApiManager.request(DataConsole.RECOMMEND, requestTag, new Object[]{"0"});
+                    return ApiManager.request(DataConsole.RECOMMEND, requestTag, new Object[]{page + ""});
                 }
             } else {
                 buildRequest(DataConsole.CATEGORY, 0, categoryType, "0");
-                getRecyclerView().setPadding(0, 0, 0, SizeUtils.a(60));
-                return ApiManager.request(DataConsole.CATEGORY, requestTag, new Object[]{"0", categoryType + "", "0"});
+                getRecyclerView().setPadding(0, 0, 0, SizeUtils.dp2px(60));
+                return ApiManager.request(DataConsole.CATEGORY, requestTag, new Object[]{"0", categoryType + "", page + ""});
             }
         } else if (TextUtils.equals(name, "category")) {
             // Inside "category", typeId "99" is served by the recommend endpoints instead of
             // CATEGORY.
             if (TextUtils.equals(typeId, "99")) {
-                getRecyclerView().setPadding(0, 0, 0, SizeUtils.a(60));
+                getRecyclerView().setPadding(0, 0, 0, SizeUtils.dp2px(60));
                 if (UserManager.getInstance().isLoggedIn(UserManager.getInstance().getUser())) {
                     buildRequest(DataConsole.USER_RECOMMEND, "0");
-                    return ApiManager.request(DataConsole.USER_RECOMMEND, requestTag, new Object[]{"0"});
+                    return ApiManager.request(DataConsole.USER_RECOMMEND, requestTag, new Object[]{page + ""});
                 } else {
                     buildRequest(DataConsole.RECOMMEND, "0");
-                    return ApiManager.request(DataConsole.RECOMMEND, requestTag, new Object[]{"0"});
+                    return ApiManager.request(DataConsole.RECOMMEND, requestTag, new Object[]{page + ""});
                 }
             } else {
                 buildRequest(DataConsole.CATEGORY, typeId, categoryType, "0");
-                getRecyclerView().setPadding(0, 0, 0, SizeUtils.a(60));
-                return ApiManager.request(DataConsole.CATEGORY, requestTag, new Object[]{typeId, categoryType + "", "0"});
+                getRecyclerView().setPadding(0, 0, 0, SizeUtils.dp2px(60));
+                return ApiManager.request(DataConsole.CATEGORY, requestTag, new Object[]{typeId, categoryType + "", page + ""});
             }
         } else if (TextUtils.equals(name, "favorites")) {
-            getRecyclerView().setPadding(0, 0, 0, SizeUtils.a(60));
+            getRecyclerView().setPadding(0, 0, 0, SizeUtils.dp2px(60));
             // Favorites and history come from UserManager rather than ApiManager, so requestUrl is
             // not set for them.
             return UserManager.getInstance().getFavList();
         } else if (TextUtils.equals(name, "history")) {
-            getRecyclerView().setPadding(0, 0, 0, SizeUtils.a(60));
+            getRecyclerView().setPadding(0, 0, 0, SizeUtils.dp2px(60));
             return UserManager.getInstance().getHistoryList();
         } else if (TextUtils.equals(name, "coins")) {
             getRecyclerView().setPadding(0, 0, 0, 0);
             buildRequest(DataConsole.COIN_RECORDS, "0");
-            return ApiManager.request(DataConsole.COIN_RECORDS, requestTag, new Object[]{"0"});
+            return ApiManager.request(DataConsole.COIN_RECORDS, requestTag, new Object[]{page + ""});
         } else if (TextUtils.equals(name, "purchase")) {
             getRecyclerView().setPadding(0, 0, 0, 0);
             buildRequest(DataConsole.PURCHASE_RECORDS, "0");
-            return ApiManager.request(DataConsole.PURCHASE_RECORDS, requestTag, new Object[]{"0"});
+            return ApiManager.request(DataConsole.PURCHASE_RECORDS, requestTag, new Object[]{page + ""});
         } else if (TextUtils.equals(name, "purchased_comics")) {
             getRecyclerView().setPadding(0, 0, 0, 0);
             buildRequest(DataConsole.PURCHASED_COMICS, "0");
-            return ApiManager.request(DataConsole.PURCHASED_COMICS, requestTag, new Object[]{"0"});
+            return ApiManager.request(DataConsole.PURCHASED_COMICS, requestTag, new Object[]{page + ""});
         } else if (TextUtils.equals(name, "day")) {
             getRecyclerView().setPadding(0, 0, 0, 0);
             buildRequest(DataConsole.RANK, "0", "0");
-            return ApiManager.request(DataConsole.RANK, requestTag, new Object[]{"0", "0"});
+            return ApiManager.request(DataConsole.RANK, requestTag, new Object[]{"0", page + ""});
         } else if (TextUtils.equals(name, "week")) {
             getRecyclerView().setPadding(0, 0, 0, 0);
             buildRequest(DataConsole.RANK, "1", "0");
-            return ApiManager.request(DataConsole.RANK, requestTag, new Object[]{"1", "0"});
+            return ApiManager.request(DataConsole.RANK, requestTag, new Object[]{"1", page + ""});
         } else if (TextUtils.equals(name, "feed")) {
-            getRecyclerView().setPadding(0, 0, 0, SizeUtils.a(60));
+            getRecyclerView().setPadding(0, 0, 0, SizeUtils.dp2px(60));
             getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     // Only the last item (position itemCount - 1) gets the extra bottom space.
                     if(parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1){
-                        outRect.bottom = SizeUtils.a(15);
+                        outRect.bottom = SizeUtils.dp2px(15);
                     }
                 }
             });
             buildRequest(DataConsole.FEED, "0");
-            return ApiManager.request(DataConsole.FEED, requestTag, new Object[]{"0"});
+            return ApiManager.request(DataConsole.FEED, requestTag, new Object[]{page + ""});
         }
         // Names with no branch here, such as "download", return null.
         return null;
@@ -247,7 +246,7 @@ public class PageListFm extends ListBaseFm implements HeaderScrollHelper.Scrolla
         }
 
         // Retry drops the cached entry for the last built key, then reloads.
-        statusView.setOnRetryListener(v -> {
+        statusView.setRetryListener(v -> {
             if (!TextUtils.isEmpty(requestUrl)) {
                 ApiManager.clearCache(requestUrl);
             }

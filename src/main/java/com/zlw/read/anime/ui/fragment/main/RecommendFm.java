@@ -29,7 +29,6 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RecommendFm extends ListBaseFm {
     public String id = null;
     public String name = null;
-    public String requestUrl = null;
     
     public void buildRequest(Api api, Object... params) {
         requestUrl = ApiManager.buildCacheKey(0, api.path, params);
@@ -42,15 +41,15 @@ public class RecommendFm extends ListBaseFm {
 
     @Override
     public Observable<?> loadData() {
-        getRecyclerView().setPadding(0, 0, 0, SizeUtils.a(60));
+        getRecyclerView().setPadding(0, 0, 0, SizeUtils.dp2px(60));
         // Logged-in users get USER_RECOMMEND and others get RECOMMEND. The login, logout and
         // favourite events below call onRefresh, so the choice follows the current state.
         if (UserManager.getInstance().isLoggedIn(UserManager.getInstance().getUser())) {
             buildRequest(DataConsole.USER_RECOMMEND, "0");
-            return ApiManager.request(DataConsole.USER_RECOMMEND, requestTag, new Object[]{"0"});
+            return ApiManager.request(DataConsole.USER_RECOMMEND, requestTag, new Object[]{page + ""});
         } else {
             buildRequest(DataConsole.RECOMMEND, "0");
-            return ApiManager.request(DataConsole.RECOMMEND, requestTag, new Object[]{"0"});
+            return ApiManager.request(DataConsole.RECOMMEND, requestTag, new Object[]{page + ""});
         }
     }
     public final void setupSearchButtons() {
@@ -102,7 +101,7 @@ public class RecommendFm extends ListBaseFm {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupSearchButtons();
-        LogUtils.b(new Object[]{"onViewCreated"});
+        LogUtils.d(new Object[]{"onViewCreated"});
         if (view.findViewById(R.id.btn_search) != null) {
             view.findViewById(R.id.btn_search).setOnClickListener(v -> {
                 ARouter.getInstance().build("/activity/search").navigation();
@@ -110,7 +109,7 @@ public class RecommendFm extends ListBaseFm {
         }
 
         // Same rule as PageListFm: clear the cached entry for requestUrl, then reload.
-        statusView.setOnRetryListener(v -> {
+        statusView.setRetryListener(v -> {
             if (!TextUtils.isEmpty(requestUrl)) {
                 ApiManager.clearCache(requestUrl);
             }

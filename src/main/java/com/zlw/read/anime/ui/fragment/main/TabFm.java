@@ -212,12 +212,12 @@ public class TabFm extends BaseFragment<BaseViewModel, FragmentTabBinding> {
         appBar.findViewById(lineIds[2]).setVisibility(View.INVISIBLE);
         for (int i = 0; i < buttonIds.length; ++i) {
             ((RadioButton) appBar.findViewById(buttonIds[i])).setChecked(false);
-            ((RadioButton) appBar.findViewById(buttonIds[i])).setTextSize(ScreenAdapterTools.a().a(13));
+            ((RadioButton) appBar.findViewById(buttonIds[i])).setTextSize(ScreenAdapterTools.getInstance().loadCustomAttrValue(13));
             appBar.findViewById(buttonIds[i]).setBackground(null);
             appBar.findViewById(lineIds[i]).setVisibility(View.INVISIBLE);
             if (buttonIds[i] == id) {
                 ((RadioButton) appBar.findViewById(id)).setChecked(true);
-                ((RadioButton) appBar.findViewById(id)).setTextSize(ScreenAdapterTools.a().a(17));
+                ((RadioButton) appBar.findViewById(id)).setTextSize(ScreenAdapterTools.getInstance().loadCustomAttrValue(17));
                 appBar.findViewById(lineIds[i]).setVisibility(View.VISIBLE);
             }
         }
@@ -241,7 +241,7 @@ public class TabFm extends BaseFragment<BaseViewModel, FragmentTabBinding> {
         stub.setLayoutResource(layoutResId);
         appBar = (ViewGroup) stub.inflate();
         appBar.setBackgroundColor(ColorUtil.getColor(getContext(), R.color.day_white));
-        onAppBarInflated();
-        ScreenAdapterTools.a().c(appBar);
+        initAppBar();
+        ScreenAdapterTools.getInstance().loadView(appBar);
     }
 }

@@ -89,8 +89,8 @@ public abstract class PageViewFm extends BaseFragment<BaseViewModel, FmIndexV3Bi
                 ItemCategoryBinding itemBinding = (ItemCategoryBinding) holder.binding;
                 itemBinding.title.setText(getItem(position).title);
                 itemBinding.title.setTextColor(ColorUtil.getColor(getContext(), getItem(position).selected ? R.color.colorPrimary : R.color.type_nor_color));
-                itemBinding.title.setTextSize(ScreenAdapterTools.a().a(getItem(position).selected ? 16 : 14));
-                itemBinding.indicator.setVisibility(ScreenAdapterTools.a().a(getItem(position).selected ? View.VISIBLE : View.GONE));
+                itemBinding.title.setTextSize(ScreenAdapterTools.getInstance().loadCustomAttrValue(getItem(position).selected ? 16 : 14));
+                itemBinding.indicator.setVisibility(ScreenAdapterTools.getInstance().loadCustomAttrValue(getItem(position).selected ? View.VISIBLE : View.GONE));
 
                 itemBinding.title.setOnClickListener(view -> {
                     if (selectedTab == position)
@@ -105,7 +105,7 @@ public abstract class PageViewFm extends BaseFragment<BaseViewModel, FmIndexV3Bi
 
                     getItem(position).selected = true;
                     itemBinding.title.setTextColor(ColorUtil.getColor(getContext(), R.color.colorPrimary));
-                    itemBinding.title.setTextSize(ScreenAdapterTools.a().a(16));
+                    itemBinding.title.setTextSize(ScreenAdapterTools.getInstance().loadCustomAttrValue(16));
                     itemBinding.indicator.setVisibility(View.VISIBLE);
 
                     PageViewFm.this.binding.flContainer.setCurrentItem(position);
@@ -172,7 +172,7 @@ public abstract class PageViewFm extends BaseFragment<BaseViewModel, FmIndexV3Bi
                 // Hidden tabs get no left offset, so they leave no gap in the strip.
                 if (view.getVisibility() == View.GONE)
                     outRect.left = 0;
-                else outRect.left = SizeUtils.a(12);
+                else outRect.left = SizeUtils.dp2px(12);
             }
         });
 

@@ -112,7 +112,7 @@ public class CategoryManger {
                 @Override
                 public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                     BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
-                    ScreenAdapterTools.a().c(holder.itemView);
+                    ScreenAdapterTools.getInstance().loadView(holder.itemView);
                     return holder;
 
                 }
@@ -129,12 +129,12 @@ public class CategoryManger {
                         // Every item gets 20 on the right except the last, which gets 12. The
                         // first also gets 12 on the left, so both ends of the strip have a 12
                         // margin.
-                        outRect.right = SizeUtils.a(20);
+                        outRect.right = SizeUtils.dp2px(20);
                         if (position == CategoryManger.getAdapter(CategoryManger.this).getItemCount() - 1)
-                            outRect.right = SizeUtils.a(12);
+                            outRect.right = SizeUtils.dp2px(12);
 
                         if (position == 0)
-                            outRect.left = SizeUtils.a(12);
+                            outRect.left = SizeUtils.dp2px(12);
                     }
                 };
                 recyclerView.addItemDecoration(itemDecoration);
