@@ -21,6 +21,8 @@ import com.zlw.read.anime.data.UserManager;
 import com.zlw.read.anime.ui.fragment.main.PageListFm;
 import com.zlw.read.anime.ui.uievent.Event;
 import com.zlw.server.ComicServer;
+import com.zlw.thttp.HttpManager;
+import com.zlw.thttp.cache.CacheManger;
 
 import java.util.function.BooleanSupplier;
 
@@ -41,8 +43,17 @@ public class HomeTabsTest {
     private V3IndexFm home;
     private PageListFm list;
 
+    /** The app's state that outlives a test in this JVM: each test starts the app afresh. */
+    private static void startOver() {
+        Anime.isInited = false;
+        Anime.isUserRefresh = false;
+        HttpManager.instance = null;
+        CacheManger.instance = null;
+    }
+
     @Before
     public void setUp() throws Exception {
+        startOver();
         server = new ComicServer();
         ComicServer.PAGE_SIZE = 4;
         System.setProperty("comic.server", server.url);
@@ -59,6 +70,7 @@ public class HomeTabsTest {
     @After
     public void tearDown() {
         ComicServer.PAGE_SIZE = 12;
+        startOver();
         server.stop();
         System.clearProperty("comic.server");
     }
