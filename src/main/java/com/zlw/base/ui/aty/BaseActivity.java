@@ -39,6 +39,12 @@ public class BaseActivity<VM extends BaseViewModel, B extends ViewDataBinding> e
         BarUtils.addMarginTopEqualStatusBarHeight(view);
     }
 
+    public void setVisiable(int visibility, View... views) {
+        for (View view : views) {
+            view.setVisibility(visibility);
+        }
+    }
+
     public void toast(String msg) {
         ToastUtils.showShort(msg);
     }

@@ -79,7 +79,7 @@ public class AnimeDetailAty
     @Override
     public void appInitSuccess() {
         super.appInitSuccess();
-        LogUtils.a("appInitSuccess");
+        LogUtils.d("appInitSuccess");
         // onCreate already ran init() if the app was initialised by then; this check keeps init()
         // from running a second time and adding a second listener.
         if (comicContext == null) {
@@ -112,7 +112,7 @@ public class AnimeDetailAty
         comicContext.addListener(this);
 
         // Pull-to-refresh drops cached state before reloading, so every part is fetched again.
-        binding.refreshLayout.a(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             comicContext.reset();
             comicContext.loadAll();
         });
@@ -132,21 +132,21 @@ public class AnimeDetailAty
                 return;
             }
 
-            if (comicContext.comic == null) {
+            if (comicContext.comicInfo == null) {
                 return;
             }
 
-            if (comicContext.comic.share == null) {
+            if (comicContext.comicInfo.share == null) {
                 return;
             }
 
             com.zlw.base.ui.utils.StatManage.onEvent("share_comic");
-            startActivity(IntentUtils.a(comicContext.comic.share.desc));
+            startActivity(IntentUtils.getShareTextIntent(comicContext.comicInfo.share.desc));
         });
     }
 
     private void initHighlight() {
-        List<String> previews = comicContext.comic.preview;
+        List<String> previews = comicContext.comicInfo.preview;
         if (previews == null || previews.isEmpty()) {
             binding.highlightLayout.setVisibility(View.GONE);
             return;
@@ -160,7 +160,7 @@ public class AnimeDetailAty
         // The adapter and the image viewer get their own copy of the preview list rather than
         // comic.preview itself.
         ArrayList<String> previews0 = new ArrayList<>();
-        previews0.addAll(comicContext.comic.preview);
+        previews0.addAll(comicContext.comicInfo.preview);
 
         highlightAdapter =
                 new BaseRecyclerAdapter<String>(previews0, R.layout.item_highlight_image) {
@@ -178,7 +178,7 @@ public class AnimeDetailAty
                     @Override
                     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                         BaseViewHolder result =  super.onCreateViewHolder(parent, viewType);
-                        ScreenAdapterTools.a().c(result.itemView);
+                        ScreenAdapterTools.getInstance().loadView(result.itemView);
                         return result;
                     }
                 };
@@ -200,17 +200,17 @@ public class AnimeDetailAty
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int position = parent.getChildAdapterPosition(view);
-                outRect.top = SizeUtils.a(10);
+                outRect.top = SizeUtils.dp2px(10);
                 // Column-dependent left inset: column 0 gets none, columns 1, 2 and 3 get 3, 5 and
                 // 7 dp, and every cell gets 10 dp on top. A position of -1 (view being removed)
                 // gives k = -1, so no left inset is set.
                 int k = position % 4;
                 if (k == 1) {
-                    outRect.left = SizeUtils.a(3);
+                    outRect.left = SizeUtils.dp2px(3);
                 } else if (k == 2) {
-                    outRect.left = SizeUtils.a(5);
+                    outRect.left = SizeUtils.dp2px(5);
                 } else if (k == 3) {
-                    outRect.left = SizeUtils.a(7);
+                    outRect.left = SizeUtils.dp2px(7);
                 }
             }
         });
@@ -232,7 +232,7 @@ public class AnimeDetailAty
                             if (warnDialog == null) {
                                 warnDialog = new WarnDialog(AnimeDetailAty.this);
                             }
-                            warnDialog.showWarn(AnimeDetailAty.this.getString(R.string.warn), chapterJson.openUrl.text, warnView -> {
+                            warnDialog.show(AnimeDetailAty.this.getString(R.string.warn), chapterJson.openUrl.text, warnView -> {
                                 warnDialog.dismiss();
                             }, warnView -> {
                                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -244,14 +244,14 @@ public class AnimeDetailAty
                             return;
                         }
                         // Until the comic detail has loaded, taps on normal chapters are ignored.
-                        if (comicContext.comic == null) {
+                        if (comicContext.comicInfo == null) {
                             return;
                         }
                         // Chapters carrying tips show a tip dialog first, unless the database says
                         // tips are turned off for this comic.
                         if (chapterJson.tips != null) {
                             CdbHelper.getInstance().isComicNoTip(comicId)
-                                    .a(RxUtils.dbSchedulers())
+                                    .compose(RxUtils.applySchedulers())
                                     .subscribe(isNoTip -> {
                                         if (isNoTip) {
                                             openReadAty(chapterJson.id);
@@ -295,7 +295,7 @@ public class AnimeDetailAty
             @Override
             public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 BaseViewHolder result =  super.onCreateViewHolder(parent, viewType);
-                ScreenAdapterTools.a().c(result.itemView);
+                ScreenAdapterTools.getInstance().loadView(result.itemView);
                 return result;
             }
         };
@@ -376,7 +376,7 @@ public class AnimeDetailAty
                 openReadAty(chapterId);
             } else {
                 CdbHelper.getInstance().isComicNoTip(comicId)
-                        .a(RxUtils.dbSchedulers())
+                        .compose(RxUtils.applySchedulers())
                         .subscribe(isNoTip -> {
                             if (isNoTip) {
                                 openReadAty(chapterJson.id);
@@ -412,7 +412,7 @@ public class AnimeDetailAty
         // Asks for four recommendations, matching the four fixed slots below.
         UserManager.getInstance()
                 .getRecommendComics(comicId, 4)
-                .a(RxUtils.networkSchedulers())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(response -> {
                     // Any response code other than 1 hides the section. Code 1 with null comics
                     // leaves visibility as it was.
@@ -431,28 +431,28 @@ public class AnimeDetailAty
                             // the extra slots do nothing when tapped.
                             if (((ListComic) response.data).comics.size() > 0) {
                                 Postcard postcard = ARouter.getInstance().build("/activity/detail");
-                                postcard.a("comic_id", ((ListComic) response.data).comics.get(0).id);
+                                postcard.withInt("comic_id", ((ListComic) response.data).comics.get(0).id);
                                 postcard.navigation();
                             }
                         });
                         binding.secondLayout.setOnClickListener((view) -> {
                             if (((ListComic) response.data).comics.size() > 1) {
                                 Postcard postcard = ARouter.getInstance().build("/activity/detail");
-                                postcard.a("comic_id", ((ListComic) response.data).comics.get(1).id);
+                                postcard.withInt("comic_id", ((ListComic) response.data).comics.get(1).id);
                                 postcard.navigation();
                             }
                         });
                         binding.thirdLayout.setOnClickListener((view) -> {
                             if (((ListComic) response.data).comics.size() > 2) {
                                 Postcard postcard = ARouter.getInstance().build("/activity/detail");
-                                postcard.a("comic_id", ((ListComic) response.data).comics.get(2).id);
+                                postcard.withInt("comic_id", ((ListComic) response.data).comics.get(2).id);
                                 postcard.navigation();
                             }
                         });
                         binding.fourthLayout.setOnClickListener((view) -> {
                             if (((ListComic) response.data).comics.size() > 3) {
                                 Postcard postcard = ARouter.getInstance().build("/activity/detail");
-                                postcard.a("comic_id", ((ListComic) response.data).comics.get(3).id);
+                                postcard.withInt("comic_id", ((ListComic) response.data).comics.get(3).id);
                                 postcard.navigation();
 
                             }
@@ -473,8 +473,8 @@ public class AnimeDetailAty
      */
     @Override
     public void comicInfoSuccess() {
-        binding.refreshLayout.d();
-        binding.statusView.hide();
+        binding.refreshLayout.finishRefresh();
+        binding.statusView.showContent();
         successDetail();
         successAppUser();
         successMenus();
@@ -489,7 +489,7 @@ public class AnimeDetailAty
                 return;
             }
             // Keep the loaded content if detail and chapters are already present
-            if (comicContext.comic != null) {
+            if (comicContext.comicInfo != null) {
                 if (comicContext.chapters != null && comicContext.chapters.size() != 0) {
                     return;
                 }
@@ -498,10 +498,10 @@ public class AnimeDetailAty
             // error view replaces the content.
             binding.statusView.setErrorText(throwable.getMessage());
             binding.statusView.showError();
-            binding.refreshLayout.d();
+            binding.refreshLayout.finishRefresh();
             // Retry shows loading, drops cached state and reloads everything.
-            binding.statusView.setOnRetryListener(view -> {
-                binding.refreshLayout.d();
+            binding.statusView.setRetryListener(view -> {
+                binding.refreshLayout.finishRefresh();
                 binding.statusView.showLoading();
                 comicContext.reset();
                 comicContext.loadAll();
@@ -516,43 +516,43 @@ public class AnimeDetailAty
         if (comicContext == null) {
             return;
         }
-        if (comicContext.comicUser == null) {
+        if (comicContext.comicUserInfo == null) {
             return;
         }
 
         // A favourited comic shows the un-collect label and the checked icon.
-        binding.favoriteText.setText(getString(comicContext.comicUser.isFav ? R.string.un_collect : R.string.collect));
+        binding.favoriteText.setText(getString(comicContext.comicUserInfo.isFav ? R.string.un_collect : R.string.collect));
         binding.favoriteText.setCompoundDrawablesWithIntrinsicBounds(0,
-                comicContext.comicUser.isFav ? R.mipmap.icon_favorite_inner_checked : R.mipmap.icon_favorite_inner_unchecked,
+                comicContext.comicUserInfo.isFav ? R.mipmap.icon_favorite_inner_checked : R.mipmap.icon_favorite_inner_unchecked,
                 0, 0);
         binding.favoriteButton.setOnClickListener(view -> {
-            if (comicContext.comicUser.isFav) {
+            if (comicContext.comicUserInfo.isFav) {
                 UserManager.getInstance()
                         .unfavComic(String.valueOf(comicId))
-                        .a(RxUtils.bindLifecycle(bindToLifecycle()))
+                        .compose(RxUtils.bindLifecycle(bindToLifecycle()))
                         .subscribe(code -> {
-                            ToastUtils.a(code.msg);
+                            ToastUtils.showShort(code.msg);
                             // Local state flips only when the server returns code 1. The button is
                             // redrawn and EventFav is posted whatever the code, and redrawing also
                             // rebinds this click listener.
                             if (code.code == 1) {
-                                comicContext.comicUser.isFav = false;
+                                comicContext.comicUserInfo.isFav = false;
                             }
                             successAppUser();
-                            EventBus.b().a(new Event.EventFav());
-                        }, e -> ToastUtils.a(R.string.check_network));
+                            EventBus.getDefault().post(new Event.EventFav());
+                        }, e -> ToastUtils.showShort(R.string.check_network));
             } else {
                 UserManager.getInstance()
                         .favComic(String.valueOf(comicId))
-                        .a(RxUtils.bindLifecycle(bindToLifecycle()))
+                        .compose(RxUtils.bindLifecycle(bindToLifecycle()))
                         .subscribe(code -> {
-                            ToastUtils.a(code.msg);
+                            ToastUtils.showShort(code.msg);
                             if (code.code == 1) {
-                                comicContext.comicUser.isFav = true;
+                                comicContext.comicUserInfo.isFav = true;
                             }
                             successAppUser();
-                            EventBus.b().a(new Event.EventFav());
-                        }, e -> ToastUtils.a(R.string.check_network));
+                            EventBus.getDefault().post(new Event.EventFav());
+                        }, e -> ToastUtils.showShort(R.string.check_network));
             }
         });
     }
@@ -562,11 +562,11 @@ public class AnimeDetailAty
             return;
         }
 
-        if (comicContext.comic == null) {
+        if (comicContext.comicInfo == null) {
             return;
         }
 
-        binding.setComic(comicContext.comic);
+        binding.setComic(comicContext.comicInfo);
 
         initHighlight();
         binding.chapterSelectButton.setOnClickListener(view -> {
@@ -578,7 +578,7 @@ public class AnimeDetailAty
     }
 
     private void successMenus() {
-        binding.chapterCountText.setText(comicContext.comic.status + " " + getString(R.string.all_chapter, comicContext.chapters.size()));
+        binding.chapterCountText.setText(comicContext.comicInfo.status + " " + getString(R.string.all_chapter, comicContext.chapters.size()));
         if (adapter != null) {
             closeChapterMenu();
             // Reversal runs after closeChapterMenu rebuilt the list, so in descending order the

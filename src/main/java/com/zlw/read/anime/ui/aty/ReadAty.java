@@ -283,7 +283,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
         navBinding.layoutNav.startAnimation(mBottomInAnim);
         setVisiable(View.VISIBLE, topBinding.layoutTop, navBinding.layoutNav);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            BarUtils.a(this);
+            BarUtils.transparentStatusBar(this);
         }
     }
 
@@ -298,8 +298,8 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
         footView = new ReadFootView(this);
         footView.findViewById(R.id.btn_prev).setOnClickListener(v -> prevChapter());
         footView.findViewById(R.id.btn_next).setOnClickListener(v -> nextChapter());
-        ScreenAdapterTools.a().c(footView);
-        easyHeaderFooterAdapter.b(footView);
+        ScreenAdapterTools.getInstance().loadView(footView);
+        easyHeaderFooterAdapter.setFooter(footView);
         binding.recyclerView.setAdapter(easyHeaderFooterAdapter);
         binding.recyclerView.setTouchListener((x, y) -> touch(x, y));
         recycleViewUtils = new RecycleViewUtils().attach(binding.recyclerView);
@@ -380,7 +380,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
      * 预加载当前位置之后的两张图片
      */
     private boolean preLoadImages(int nowPosition) {
-        LogUtils.b(nowPosition);
+        LogUtils.d(nowPosition);
         // Requests the next two items, so position 5 loads 6 and 7. Indexes at or past the
         // adapter's count are skipped, so near the end of a chapter fewer or none are loaded.
         for (int i = nowPosition + 1; i <= nowPosition + 2; i++) {
@@ -416,7 +416,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
      */
     private void nextChapter() {
         if (nextChapter == null) {
-            ToastUtils.a(getResources().getString(R.string.no_next_chapter));
+            ToastUtils.showShort(getResources().getString(R.string.no_next_chapter));
             return;
         }
         checkNoTipsAndShow(nextChapter.id);
@@ -427,7 +427,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
      */
     private void prevChapter() {
         if (prevChapter == null) {
-            ToastUtils.a(getResources().getString(R.string.no_prev_chapter));
+            ToastUtils.showShort(getResources().getString(R.string.no_prev_chapter));
             return;
         }
         checkNoTipsAndShow(prevChapter.id);
@@ -455,7 +455,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
                 UserManager.getInstance().unfavComic(String.valueOf(comicContext.comicId))
                         .compose(RxUtils.bindLifecycle(bindToLifecycle()))
                         .subscribe(code -> {
-                            ToastUtils.a(code.msg);
+                            ToastUtils.showShort(code.msg);
                             if (code.code == 1) {
                                 comicContext.comicUserInfo.isFav = false;
                                 ((TextView) footView.findViewById(R.id.txt_like))
@@ -467,14 +467,14 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
                                                                 R.mipmap.icon_favorite_read_checked : R.mipmap.icon_favorite_read_unchecked),
                                                 null, null);
                             }
-                            EventBus.b().a(new EventFav());
-                            EventBus.b().a(new EventLike(comicContext.comicId, false));
-                        }, e -> ToastUtils.a(R.string.check_network));
+                            EventBus.getDefault().post(new EventFav());
+                            EventBus.getDefault().post(new EventLike(comicContext.comicId, false));
+                        }, e -> ToastUtils.showShort(R.string.check_network));
             } else {
                 UserManager.getInstance().favComic(String.valueOf(comicContext.comicId))
                         .compose(RxUtils.bindLifecycle(bindToLifecycle()))
                         .subscribe(code -> {
-                            ToastUtils.a(code.msg);
+                            ToastUtils.showShort(code.msg);
                             if (code.code == 1) {
                                 comicContext.comicUserInfo.isFav = true;
                                 ((TextView) footView.findViewById(R.id.txt_like))
@@ -486,9 +486,9 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
                                                                 R.mipmap.icon_favorite_read_checked : R.mipmap.icon_favorite_read_unchecked),
                                                 null, null);
                             }
-                            EventBus.b().a(new EventFav());
-                            EventBus.b().a(new EventLike(comicContext.comicId, true));
-                        }, e -> ToastUtils.a(R.string.check_network));
+                            EventBus.getDefault().post(new EventFav());
+                            EventBus.getDefault().post(new EventLike(comicContext.comicId, true));
+                        }, e -> ToastUtils.showShort(R.string.check_network));
             }
 
         });
@@ -611,7 +611,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
     @SuppressLint("CheckResult")
     private void loadReadSetting() {
         CdbHelper.getInstance().getComicHistory(comicId)
-                .compose(RxUtils.applySchedulersWithLifecycle(bindToLifecycle()))
+                .compose(RxUtils.bindLifecycle(bindToLifecycle()))
                 .subscribe(c -> {
                     // Restores the saved mode by checking its radio button; the listener then sets
                     // readMode and switches views. Any other saved value falls back to the first
@@ -715,20 +715,20 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int position = parent.getChildAdapterPosition(view);
-                outRect.top = SizeUtils.a(10f);
+                outRect.top = SizeUtils.dp2px(10f);
                 // Four columns; the left inset grows with the column: 0, 3, 5 and 7 dp.
                 int i = position % 4;
                 if (i == 1) {
-                    outRect.left = SizeUtils.a(3f);
+                    outRect.left = SizeUtils.dp2px(3f);
                 } else if (i == 2) {
-                    outRect.left = SizeUtils.a(5f);
+                    outRect.left = SizeUtils.dp2px(5f);
                 } else if (i == 3) {
-                    outRect.left = SizeUtils.a(7f);
+                    outRect.left = SizeUtils.dp2px(7f);
                 }
                 // Bottom spacing goes to the row whose index equals data.size() / 4; with 10 items
                 // that is row 2.
                 if (position / 4 == (data.size() / 4)) {
-                    outRect.bottom = SizeUtils.a(10f);
+                    outRect.bottom = SizeUtils.dp2px(10f);
                 }
             }
         });
@@ -768,7 +768,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
         UserManager.getInstance().syncHistory(comicId, chapterId, currentPosition, offsetH)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(c -> {
-                    EventBus.b().a(new EventUpdateLastRead(chapterId));
+                    EventBus.getDefault().post(new EventUpdateLastRead(chapterId));
                 }, e -> {
 
                 }, () -> {
@@ -823,7 +823,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
                 if (warnDialog == null) {
                     warnDialog = new WarnDialog(this);
                 }
-                warnDialog.showWarn(getString(R.string.warn), currentChapter.openUrl.text,
+                warnDialog.show(getString(R.string.warn), currentChapter.openUrl.text,
                         v -> {
                             warnDialog.dismiss();
                         }, v -> {
@@ -838,8 +838,8 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
     }
 
     private void resetScreenSize() {
-        int screenHeight = ScreenUtils.a();
-        mScreenWidth = ScreenUtils.b();
+        int screenHeight = ScreenUtils.getScreenHeight();
+        mScreenWidth = ScreenUtils.getScreenWidth();
         // Splits the screen into thirds for tap handling. On a 1080 x 1920 screen, the left zone
         // is x 0–360 and the right zone x 720–1080, both full height. The center zone is x
         // 360–720, y 640–1280, so taps in the middle column above or below it do nothing.
@@ -936,8 +936,8 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
         com.zlw.base.ui.utils.StatManage.onEvent("comic_read");
         binding.getRoot().setKeepScreenOn(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            BarUtils.c(this, false);
-            BarUtils.a(this, false);
+            BarUtils.setStatusBarVisibility(this, false);
+            BarUtils.setNavBarVisibility(this, false);
         }
 
         // Order matters. initView creates the bindings and radio listeners before loadReadSetting
@@ -1001,7 +1001,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
         if (eventRefGold == null) {
             return;
         }
-        ToastUtils.a("ReadAty_updateRefGold");
+        ToastUtils.showShort("ReadAty_updateRefGold");
         // Requests under this comic and chapter's key are cancelled before the reload, so only the
         // new request updates the pages.
         ApiManager.cancelAll(ApiManager.buildKey(3, String.valueOf(comicId), String.valueOf(chapterId)));
@@ -1039,7 +1039,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
                 // reader jumps straight to the chapter. Otherwise, or if the lookup fails, the tip
                 // dialog is shown and its button jumps.
                 CdbHelper.getInstance().isComicNoTip(comicId)
-                        .compose(RxUtils.applyDbSchedulers())
+                        .compose(RxUtils.applySchedulers())
                         .subscribe(b -> {
                             if (b) {
                                 skipChapter(chapterId);

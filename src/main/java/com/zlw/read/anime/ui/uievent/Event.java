@@ -30,6 +30,11 @@ public class Event {
     }
 
     public static class EventUpdateLastRead {
+        public int chapterId;
+
+        public EventUpdateLastRead(int chapterId) {
+            this.chapterId = chapterId;
+        }
     }
 
     public static class EventLike {

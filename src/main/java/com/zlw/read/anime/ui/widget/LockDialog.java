@@ -47,7 +47,7 @@ public class LockDialog extends Dialog implements DialogInterface.OnDismissListe
         setCancelable(true);
         setCanceledOnTouchOutside(false);
         setOnDismissListener(this);
-        ScreenAdapterTools.a().c(findViewById(R.id.pop_layout));
+        ScreenAdapterTools.getInstance().loadView(findViewById(R.id.pop_layout));
 
         findViewById(R.id.btn_close).setOnClickListener(view -> dismiss());
         //让dialog界面显示到布局最底部
@@ -73,7 +73,7 @@ public class LockDialog extends Dialog implements DialogInterface.OnDismissListe
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (finishOnDismiss) {
-            LifecycleCallbacks.getTopActivity().finish();
+            LifecycleCallbacks.getCurrentActivity().finish();
         }
     }
 
@@ -116,7 +116,7 @@ public class LockDialog extends Dialog implements DialogInterface.OnDismissListe
             card.withString("position", "read");
             card.withString("comicId", String.valueOf(comicId));
             card.withString("chapterId", String.valueOf(chapterId));
-            card.a("VIP_INDEX", data.buyVipIndex);
+            card.withInt("VIP_INDEX", data.buyVipIndex);
             card.navigation();
 
         });
@@ -137,9 +137,9 @@ public class LockDialog extends Dialog implements DialogInterface.OnDismissListe
     @SuppressLint("CheckResult")
     public final void unlockChapter(final int comicId, final int chapterId) {
         UserManager.getInstance().chapterBuy2(chapterId)
-                .a(RxUtils.applySchedulers())
+                .compose(RxUtils.applySchedulers())
                 .subscribe((Consumer<Code>) code -> {
-                    ToastUtils.a(code.msg);
+                    ToastUtils.showShort(code.msg);
 
                     // A non-success result keeps the default, so a later dismiss still finishes
                     // the activity.
@@ -150,7 +150,7 @@ public class LockDialog extends Dialog implements DialogInterface.OnDismissListe
                         finishOnDismiss = false;
                         CheckBox box = findViewById(R.id.checkbox);
                         SPUtils.getInstance().put("AUTO_BUY_INT" + comicId, box.isChecked() ? 1 : 2);
-                        EventBus.getDefault().a(new Event.UnlockEvent(chapterId));
+                        EventBus.getDefault().post(new Event.UnlockEvent(chapterId));
                         LockDialog.this.dismiss();
                     }
 

@@ -74,7 +74,7 @@ public class ReadFootView extends LinearLayout {
     public void loadRecommend(final int comicId) {
         // Asks for four comics to match the four slots below.
         UserManager.getInstance().getRecommendComics(comicId, 4)
-                .a(RxUtils.applySchedulers())
+                .compose(RxUtils.applySchedulers())
                 .subscribe((Consumer<Response<ListComic>>) response -> {
                     // Any code but 1 hides the title and the list. A null comics list leaves their
                     // visibility as it was.
@@ -95,7 +95,7 @@ public class ReadFootView extends LinearLayout {
                             if (response.data.comics.size() > 0) {
                                 Postcard card = ARouter.getInstance()
                                         .build("/activity/detail");
-                                card.a("comic_id", response.data.comics.get(0).id);
+                                card.withInt("comic_id", response.data.comics.get(0).id);
                                 card.navigation();
                             }
                         });
@@ -103,7 +103,7 @@ public class ReadFootView extends LinearLayout {
                             if (response.data.comics.size() > 1) {
                                 Postcard card = ARouter.getInstance()
                                         .build("/activity/detail");
-                                card.a("comic_id", response.data.comics.get(1).id);
+                                card.withInt("comic_id", response.data.comics.get(1).id);
                                 card.navigation();
                             }
                         });
@@ -111,7 +111,7 @@ public class ReadFootView extends LinearLayout {
                             if (response.data.comics.size() > 2) {
                                 Postcard card = ARouter.getInstance()
                                         .build("/activity/detail");
-                                card.a("comic_id", response.data.comics.get(2).id);
+                                card.withInt("comic_id", response.data.comics.get(2).id);
                                 card.navigation();
                             }
                         });
@@ -119,7 +119,7 @@ public class ReadFootView extends LinearLayout {
                             if (response.data.comics.size() > 3) {
                                 Postcard card = ARouter.getInstance()
                                         .build("/activity/detail");
-                                card.a("comic_id", response.data.comics.get(3).id);
+                                card.withInt("comic_id", response.data.comics.get(3).id);
                                 card.navigation();
                             }
                         });

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class VerticalAdapter extends BaseRecyclerAdapter<ChapterImageJson> {
 
-    public int screenWidth = ScreenUtils.b();
+    public int screenWidth = ScreenUtils.getScreenWidth();
 
     public VerticalAdapter(List<ChapterImageJson> datas) {
         super(datas, R.layout.item_chapter_image);
@@ -40,7 +40,7 @@ public class VerticalAdapter extends BaseRecyclerAdapter<ChapterImageJson> {
         if (item.url.startsWith("file")) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 String path = item.url.substring(7,item.url.length());
-                RequestCreator creator = HttpManager.getInstance().getPicasso().a(new File(path));
+                RequestCreator creator = HttpManager.getInstance().getPicasso().load(new File(path));
                 creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                 ImageView imageView =holder.binding.getRoot().findViewById(R.id.image) ;
                 creator.into(imageView);
@@ -69,14 +69,14 @@ public class VerticalAdapter extends BaseRecyclerAdapter<ChapterImageJson> {
      */
     public void refreshScreenWidth() {
         // Rebinding everything recomputes each item's height against the new width.
-        screenWidth = ScreenUtils.b();
+        screenWidth = ScreenUtils.getScreenWidth();
         notifyDataSetChanged();
     }
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
-        ScreenAdapterTools.a().c(holder.itemView);
+        ScreenAdapterTools.getInstance().loadView(holder.itemView);
         return holder;
     }
 
