@@ -1,6 +1,6 @@
 /*
  * Stand-in for EasyHeaderFooterAdapter (com.rubengees:easyheaderfooteradapter, not served): wraps an
- * adapter and shows a footer view after its rows.
+ * adapter, follows its changes and shows a footer view after its rows.
  */
 package com.rubengees.easyheaderfooteradapter;
 
@@ -17,6 +17,12 @@ public class EasyHeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public EasyHeaderFooterAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        });
     }
 
     public void setFooter(View footer) {
@@ -44,6 +50,13 @@ public class EasyHeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position < adapter.getItemCount()) {
             adapter.onBindViewHolder(holder, position);
+        }
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        if (holder.itemView != footer) {
+            adapter.onViewRecycled(holder);
         }
     }
 }
