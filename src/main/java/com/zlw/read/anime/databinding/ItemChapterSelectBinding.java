@@ -5,12 +5,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 /**
- * Binding of a chapter in the download picker; nothing reads its views.
+ * Binding of a chapter in the download picker: its name, coloured by its state.
  */
 public abstract class ItemChapterSelectBinding extends androidx.databinding.ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView chapterName;
 
     public ItemChapterSelectBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView chapterName
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.chapterName = chapterName;
     }
 }

@@ -66,7 +66,7 @@ public class ChapterSelectActivity extends BaseActivity<BaseViewModel, ActivityF
         ARouter.getInstance().inject(this);
 
         setContentView(R.layout.activity_fm_container);
-        StatManage.recordPage("page_download");
+        StatManage.onEvent("page_download");
 
         setAppBarView(binding.appBar);
 
@@ -88,7 +88,7 @@ public class ChapterSelectActivity extends BaseActivity<BaseViewModel, ActivityF
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FragmentUtils.c(getSupportFragmentManager());
+        FragmentUtils.removeAll(getSupportFragmentManager());
     }
 
     @Override

@@ -71,7 +71,7 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
     public void dbRecordSuccess() {
         // Rows are redrawn only once a record chapter id (non-zero) is known, since that is the
         // only thing this callback adds to a row.
-        if (comicContext != null && comicContext.recordChapterId != 0) {
+        if (comicContext != null && comicContext.currentChapterId != 0) {
             if (adapter != null && adapter.getItems() != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -138,7 +138,7 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
                 if (allPaused) {
                     for (DlInfo info : adapter.getItems()) {
                         if (info.finishState == 0) {
-                            DlManage.getInstance().start(comicContext.comicInfo, comicContext.getChapter(info.chapterId), new ArrayList<>(), isStart -> {
+                            DlManage.getInstance().download(comicContext.comicInfo, comicContext.findChapter(info.chapterId), new ArrayList<>(), isStart -> {
                             });
                         }
                     }
@@ -219,10 +219,10 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
                 // Pause and start events from a row refresh the bottom bar, since they can change
                 // allPaused.
                 helper.setStatusBack(statusBack);
-                helper.bind(getItem(i), comicContext.comicInfo, comicContext.getChapter(getItem(i).chapterId), binding);
+                helper.bind(getItem(i), comicContext.comicInfo, comicContext.findChapter(getItem(i).chapterId), binding);
 
-                if (comicContext != null && comicContext.recordChapterId != 0) {
-                    helper.setRecordChapterId(comicContext.recordChapterId);
+                if (comicContext != null && comicContext.currentChapterId != 0) {
+                    helper.setReadingChapter(comicContext.currentChapterId);
                 }
                 if (editMode) {
                     binding.check.setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
 
                 // Chapter names are only available once the comic's chapter list has loaded
                 if (comicContext != null && comicContext.chapters != null && comicContext.chapters.size() != 0) {
-                    ChapterJson chapterJson = comicContext.getChapter(getItem(i).chapterId);
+                    ChapterJson chapterJson = comicContext.findChapter(getItem(i).chapterId);
                     // Only the first space-separated word of the chapter name is shown; "Ch1
                     // Intro" becomes "Ch1". A chapter missing from the context gets the deleted
                     // label.
@@ -260,7 +260,7 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
             @Override
             public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
                 BaseViewHolder baseViewHolder = super.onCreateViewHolder(viewGroup, i);
-                ScreenAdapterTools.a().c(baseViewHolder.itemView);
+                ScreenAdapterTools.getInstance().loadView(baseViewHolder.itemView);
                 return baseViewHolder;
             }
 
@@ -312,9 +312,9 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
     @SuppressLint("CheckResult")
     public void loadChapters() {
         DlDatabase.getInstance(getContext())
-                .dlDao().queryByComicId(comicId)
-                .a(RxUtils.applySchedulers())
-                .a(works -> {
+                .dlDao().getByComicId(comicId)
+                .compose(RxUtils.applySchedulers())
+                .subscribe(works -> {
                     LogUtils.a(works.size());
                     // Results that arrive before initViews has created the adapter are dropped.
                     if (adapter == null) {
@@ -402,14 +402,14 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
      * granted.
      */
     public final void requestPermission(Context context) {
-        AndPermission.a(context)
-                .a()
-                .b(Permission.Group.a)
-                .a(permissions -> {
+        AndPermission.with(context)
+                .runtime()
+                .permission(Permission.Group.STORAGE)
+                .onGranted(permissions -> {
                     permissionGranted = true;
                     FileUtil.init();
                 })
-                .b(permissions -> {
+                .onDenied(permissions -> {
                     permissionDenyCount++;
                     // The first two denials re-ask at once. From the third denial on, the
                     // explanation dialog appears, because the count is never reset.

@@ -25,6 +25,7 @@ import com.zlw.base.ui.utils.StatManage;
 import com.zlw.base.ui.vm.BaseViewModel;
 import com.zlw.dl.DlManage;
 import com.zlw.dl.db.DlDatabase;
+import com.zlw.dl.db.DlInfo;
 import com.zlw.read.anime.R;
 import com.zlw.read.anime.context.ComicContext;
 import com.zlw.read.anime.context.ComicContextManager;
@@ -129,16 +130,16 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int position = parent.getChildAdapterPosition(view);
-                outRect.top = SizeUtils.a(10);
+                outRect.top = SizeUtils.dp2px(10);
                 // position % 4 is the column. Column 0 gets no left offset, and columns 1 to 3 get
                 // 3, 5 and 7 units. For example, position 6 is column 2 and gets 5.
                 int size = position % 4;
                 if (size == 1) {
-                    outRect.left = SizeUtils.a(3);
+                    outRect.left = SizeUtils.dp2px(3);
                 } else if (size == 2) {
-                    outRect.left = SizeUtils.a(5);
+                    outRect.left = SizeUtils.dp2px(5);
                 } else if (size == 3) {
-                    outRect.left = SizeUtils.a(7);
+                    outRect.left = SizeUtils.dp2px(7);
                 }
             }
         });
@@ -168,7 +169,7 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
             @Override
             public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
-                ScreenAdapterTools.a().c(holder.itemView);
+                ScreenAdapterTools.getInstance().loadView(holder.itemView);
                 return holder;
             }
         };
@@ -194,15 +195,14 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
                     DlManage.getInstance().download(comicContext.comicInfo, chapter, new ArrayList<>(), result -> {
                         finishedDownloadCount++;
                         if (finishedDownloadCount == pendingDownloadCount) {
-                            finishedDownloadCount = 0;
+                            finishedDownloadCount = pendingDownloadCount = 0;
                             ((ChapterSelectActivity) getActivity()).showDl();
                             LoadingProgress.dismiss();
                         }
                     });
                 }
             }
-            // Zero only while this fragment has never queued a chapter, so nothing will call back
-            // to open the downloads view.
+            // Zero when nothing was selected, so nothing will call back to open the downloads view.
             if (pendingDownloadCount == 0) {
                 ((ChapterSelectActivity) getActivity()).showDl();
             }
@@ -233,7 +233,7 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ARouter.b().inject(this);
+        ARouter.getInstance().inject(this);
         setLayoutId(R.layout.fm_chapter_select);
     }
 
@@ -284,8 +284,8 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
     @SuppressLint("CheckResult")
     public final void scrollToDownloadPosition() {
         DlDatabase.getInstance(getContext()).dlDao().getByComicId(comicId)
-                .a(RxUtils.applySchedulers())
-                .a(records -> {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(records -> {
                     if (records.size() > 0) {
                         if (comicContext.currentChapterId != 0) {
                             ChapterJson c = comicContext.findChapter(comicContext.currentChapterId);
@@ -307,7 +307,7 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
                         }
                     }
                 }, error -> {
-                    LogUtils.b(error);
+                    LogUtils.e(error);
                 });
 
     }
@@ -373,9 +373,16 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
             return;
         }
         DlDatabase.getInstance(getContext()).dlDao().getByComicId(comicId)
-                .a(RxUtils.applySchedulers())
-                .a(records -> {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(records -> {
                     downloadedCount = records.size();
+                    // Downloaded chapters are marked, so select-all and the rows leave them out.
+                    for (DlInfo record : records) {
+                        ChapterJson chapter = comicContext.findChapter(record.chapterId);
+                        if (chapter != null) {
+                            chapter.isRecord = true;
+                        }
+                    }
                     if (comicContext != null && comicContext.chapters != null && comicContext.chapters.size() > 0) {
                         if (comicContext.chapters.size() == downloadedCount) {
                             binding.selectAllText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.register_checkbox_checked, 0, 0, 0);

@@ -23,7 +23,7 @@ import com.zlw.dl.db.FarDlInfo;
 import com.zlw.read.anime.R;
 import com.zlw.read.anime.databinding.FmDownloadBinding;
 import com.zlw.read.anime.databinding.ItemCoverLoadBinding;
-import com.zlw.read.anime.ui.aty.MainActivity;
+// import com.zlw.read.anime.ui.aty.MainActivity; (back when MainActivity compiles)
 import com.zlw.read.anime.ui.fragment.dl.helper.DlComicHelper;
 import com.zlw.read.anime.ui.widget.WarnDialog;
 
@@ -97,7 +97,7 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
         // needs the host to be MainActivity.
         editMode = false;
         if (adapter != null) adapter.notifyDataSetChanged();
-        ((MainActivity) getActivity()).showMainNav();
+        // ((MainActivity) getActivity()).showMainNav(); (back when MainActivity compiles)
         binding.selectAllLayout.setVisibility(View.GONE);
         binding.deleteButton.setVisibility(View.GONE);
         if (adapter != null && adapter.getItems() != null) {
@@ -175,15 +175,15 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
             }
         });
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setPadding(SizeUtils.a(10), SizeUtils.a(15), SizeUtils.a(10), SizeUtils.a(60));
-        ScreenAdapterTools.a().c(binding.recyclerView);
+        binding.recyclerView.setPadding(SizeUtils.dp2px(10), SizeUtils.dp2px(15), SizeUtils.dp2px(10), SizeUtils.dp2px(60));
+        ScreenAdapterTools.getInstance().loadView(binding.recyclerView);
         adapter = new BaseRecyclerAdapter<FarDlInfo>(dataList, R.layout.item_cover_load) {
 
             @Override
             public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
 
                 BaseViewHolder holder = super.onCreateViewHolder(viewGroup, position);
-                ScreenAdapterTools.a().c(holder.itemView);
+                ScreenAdapterTools.getInstance().loadView(holder.itemView);
 
                 return holder;
 
@@ -265,11 +265,11 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
 
                                 // Download removal runs asynchronously on the IO scheduler for
                                 // each title. The list is updated without waiting for it.
-                                DlDatabase.getInstance(binding.getRoot().getContext()).dlDao().getDlInfosByFarId(item.id).a(RxUtils.applyIoSchedulers()).a(dlInfos -> {
+                                DlDatabase.getInstance(binding.getRoot().getContext()).dlDao().getDlInfosByFarId(item.id).compose(RxUtils.applySchedulers()).subscribe(dlInfos -> {
 
                                     if (dlInfos.size() > 0) {
 
-                                        for (DlInfo info : dlInfos) DlManage.getInstance().remove(info.id);
+                                        for (DlInfo info : dlInfos) DlManage.getInstance().delete(info.chapterId);
 
                                     }
 
@@ -290,8 +290,8 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
                         // 检查是否为空
                         if (adapter.getItems().size() == 0) {
 
-                            stateView.showEmpty();
-                            stateView.setEmptyText(getString(R.string.empty_data));
+                            statusView.showEmpty();
+                            statusView.setEmptyText(getString(R.string.empty_data));
 
                         }
                         warnDialog.dismiss();
@@ -309,7 +309,7 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
     @SuppressLint("CheckResult")
     public final void loadDownloads() {
 
-        DlDatabase.getInstance(getContext()).dlDao().getFarDlInfos().a(RxUtils.applySchedulers()).a(list -> {
+        DlDatabase.getInstance(getContext()).dlDao().getFarDlInfos().compose(RxUtils.applySchedulers()).subscribe(list -> {
 
             // A first row with id 0 is treated the same as an empty result.
             if (list.size() > 0 && list.get(0).id != 0) {
@@ -320,15 +320,15 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
             } else {
 
                 showEmpty();
-                stateView.setEmptyText(getString(R.string.empty_data));
+                statusView.setEmptyText(getString(R.string.empty_data));
 
             }
 
         }, throwable -> {
 
-            LogUtils.b(throwable);
+            LogUtils.e(throwable);
             showEmpty();
-            stateView.setEmptyText(getString(R.string.empty_data));
+            statusView.setEmptyText(getString(R.string.empty_data));
 
         });
 
@@ -365,7 +365,7 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
 
             editMode = false;
             if (adapter != null) adapter.notifyDataSetChanged();
-            ((MainActivity) getActivity()).showMainNav();
+            // ((MainActivity) getActivity()).showMainNav(); (back when MainActivity compiles)
             binding.selectAllLayout.setVisibility(View.GONE);
             binding.deleteButton.setVisibility(View.GONE);
             if (adapter != null && adapter.getItems() != null) {
@@ -396,7 +396,7 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
         // host to be MainActivity.
         editMode = true;
         if (adapter != null) adapter.notifyDataSetChanged();
-        ((MainActivity) getActivity()).hideMainNav();
+        // ((MainActivity) getActivity()).hideMainNav(); (back when MainActivity compiles)
         binding.selectAllLayout.setVisibility(View.VISIBLE);
         binding.deleteButton.setVisibility(View.VISIBLE);
 

@@ -15,7 +15,7 @@ import com.zlw.dl.ILoaderListener;
 import com.zlw.dl.db.DlInfo;
 import com.zlw.read.anime.R;
 import com.zlw.read.anime.databinding.ItemChapterDlDetailBinding;
-import com.zlw.read.anime.ui.aty.ReadAty;
+// import com.zlw.read.anime.ui.aty.ReadAty; (back when ReadAty compiles, issue 8)
 import com.zlw.read.ui.widget.ReadTipDialog;
 
 /**
@@ -68,6 +68,9 @@ public class DlChapterHelper implements ILoaderListener {
 
     @Override
     public void onWait(int chapterId) {
+        if (getChapterId() != chapterId) {
+            return;
+        }
         binding.progressText.setText(binding.progressText.getContext().getResources().getString(R.string.wait_for_dl));
         binding.actionText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_pause, 0, 0, 0);
         downloadStatus = 2;
@@ -152,7 +155,7 @@ public class DlChapterHelper implements ILoaderListener {
         }
         binding.actionText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.download_continue, 0, 0, 0);
         binding.actionText.setText("");
-        ToastUtils.a(msg);
+        ToastUtils.showShort(msg);
         downloadStatus = 1;
     }
 
@@ -221,8 +224,8 @@ public class DlChapterHelper implements ILoaderListener {
                         if (chapter.tips != null) {
                             // Chapters with tips check the comic's no-tip flag first. If that
                             // lookup fails, the tip is shown anyway.
-                            CdbHelper.getInstance().isComicNoTip(info.comicId).a(RxUtils.applySchedulers())
-                                    .a(noTip -> {
+                            CdbHelper.getInstance().isComicNoTip(info.comicId).compose(RxUtils.applySchedulers())
+                                    .subscribe(noTip -> {
                                         if (noTip) {
                                             openChapter(chapter.id);
                                         } else {
@@ -261,11 +264,11 @@ public class DlChapterHelper implements ILoaderListener {
      * to with both ids, and the open is recorded through CdbHelper.
      */
     public void openChapter(int chapter) {
-        LifecycleCallbacks.finishActivity(ReadAty.class);
-        Postcard postcard = ARouter.b().build("/activity/read");
+        // LifecycleCallbacks.finishActivity(ReadAty.class); (back when ReadAty compiles, issue 8)
+        Postcard postcard = ARouter.getInstance().build("/activity/read");
         postcard.withInt("chapter_id", chapter);
         postcard.withInt("comic_id", dlInfo.comicId);
-        postcard.t();
+        postcard.navigation();
         CdbHelper.getInstance().openComic(dlInfo.comicId, chapter);
     }
 
