@@ -27,6 +27,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okio.BufferedSink;
@@ -49,6 +50,7 @@ public class DlManage {
     public ExecutorService records = Executors.newSingleThreadExecutor();
     public ExecutorService loader = Executors.newSingleThreadExecutor();
     public Handler handler = new Handler(Looper.getMainLooper());
+    public OkHttpClient client = new OkHttpClient();
 
     public interface Callback {
         void onResult(boolean queued);
@@ -66,10 +68,9 @@ public class DlManage {
      */
     public void init(Context context) {
         this.context = context.getApplicationContext();
-        statuses.clear();
         records.execute(() -> {
             for (DlInfo info : dao().getDlInfos()) {
-                statuses.put(info.chapterId, info.finishState == 1 ? 2 : 1);
+                statuses.putIfAbsent(info.chapterId, info.finishState == 1 ? 2 : 1);
             }
         });
     }
@@ -159,7 +160,7 @@ public class DlManage {
 
     public void save(String url, File file) throws IOException {
         file.getParentFile().mkdirs();
-        try (Response response = ApiManager.client().newCall(new Request.Builder().url(url).build()).execute();
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute();
              BufferedSink sink = Okio.buffer(Okio.sink(file))) {
             if (!response.isSuccessful()) {
                 throw new IOException(response.code() + " " + url);
