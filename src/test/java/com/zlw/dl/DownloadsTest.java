@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$select;
@@ -46,9 +47,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+/** A sandbox of its own (another instrumentation key): the app's statics stay out of other classes. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.zlw.dl")
 public class DownloadsTest {
 
     /** One server for the class: the app keeps its hosts from the first init. */
@@ -73,9 +77,10 @@ public class DownloadsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.init();
         waitFor(() -> app.isInited() && Anime.isUserRefresh);
+        // ARouter finds no route tables on the JVM: give it its own group and the select pages.
+        LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        LogisticsCenter.addRouteGroupDynamic("select", new ARouter$$Group$$select());
         ARouter.init(app);
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$select());
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
