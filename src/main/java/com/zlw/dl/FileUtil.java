@@ -1,19 +1,19 @@
 package com.zlw.dl;
 
-import com.blankj.utilcode.util.Utils;
+import android.os.Environment;
 
 import java.io.File;
 
 /**
- * The app's download folder: init() makes it, path names it with a closing slash.
+ * The app's folder on external storage: comic/ holds the downloaded pages, cache/ the rest.
  */
 public class FileUtil {
 
     public static String path;
 
     public static void init() {
-        File dir = new File(Utils.getApp().getExternalFilesDir(null), "download");
-        dir.mkdirs();
-        path = dir.getPath() + "/";
+        path = Environment.getExternalStorageDirectory().getPath() + "/colourmic/";
+        new File(path + "comic/").mkdirs();
+        new File(path + "cache/").mkdirs();
     }
 }

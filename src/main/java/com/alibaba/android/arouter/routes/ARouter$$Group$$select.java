@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Fragment routes for group "select": the two pages of the chapter download screen.
+ * The two pages of ChapterSelectActivity, each given the comic_id int.
  */
 public class ARouter$$Group$$select implements IRouteGroup {
   @Override

@@ -269,7 +269,7 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
 
                                     if (dlInfos.size() > 0) {
 
-                                        for (DlInfo info : dlInfos) DlManage.getInstance().remove(info.id);
+                                        for (DlInfo info : dlInfos) DlManage.getInstance().delete(info.chapterId);
 
                                     }
 
