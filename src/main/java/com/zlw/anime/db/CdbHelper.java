@@ -107,6 +107,16 @@ public class CdbHelper {
         return dao.searchHistories();
     }
 
+    /** Records a search result opened: the words it goes by and its comic. */
+    @SuppressLint("CheckResult")
+    public void saveSearchHistory(String keyword, int comicId) {
+        SearchHistory history = new SearchHistory();
+        history.keyword = keyword;
+        history.comicId = comicId;
+        history.time = System.currentTimeMillis();
+        Completable.fromAction(() -> dao.saveSearchHistory(history)).subscribeOn(Schedulers.io()).subscribe();
+    }
+
     @SuppressLint("CheckResult")
     public void deleteSearchHistory(Consumer<Object> done) {
         Completable.fromAction(() -> dao.deleteSearchHistories()).subscribeOn(Schedulers.io())

@@ -80,7 +80,7 @@ public class FeedbackAty extends BaseActivity<BaseViewModel, ActivityNewFeedback
             // The text is sent untrimmed.
             String text = binding.feedbackInput.getText().toString();
             if (TextUtils.isEmpty(text)) {
-                ToastUtils.a(R.string.feedback_null);
+                ToastUtils.showShort(R.string.feedback_null);
                 return;
             }
 

@@ -43,6 +43,6 @@ public class MoreAty extends BaseActivity<BaseViewModel, ActivityFmContainerBind
 
     private void goFm(String fmName) {
         Fragment fm = (Fragment) ARouter.getInstance().build(fmName).withString("ID", id).navigation();
-        FragmentUtils.a(getSupportFragmentManager(), fm, R.id.container);
+        FragmentUtils.add(getSupportFragmentManager(), fm, R.id.container);
     }
 }

@@ -22,7 +22,7 @@ public class PageAty extends BaseActivity<BaseViewModel, ActivityFmContainerBind
     @Autowired(name = "ID")
     public String id;
 
-    @Autowired(name = "title")
+    @Autowired(name = "TITLE")
     public String title;
 
     /**
@@ -34,7 +34,7 @@ public class PageAty extends BaseActivity<BaseViewModel, ActivityFmContainerBind
         postcard.withString("ID", id);
         postcard.withString("name", name);
         Fragment fragment = (Fragment) postcard.navigation();
-        FragmentUtils.a(getSupportFragmentManager(), fragment, R.id.container);
+        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.container);
     }
 
     private void initFragment() {

@@ -50,8 +50,8 @@ public class SearchAty extends BaseActivity<BaseViewModel, ActivitySearchBinding
     @SuppressLint("CheckResult")
     private void doPreQuery(final String text) {
         ApiManager.request(DataConsole.searchApi, new Object[]{text, "0"})
-                .a(RxUtils.applyLifecycle(bindToLifecycle()))
-                .a(object -> {
+                .compose(RxUtils.bindLifecycle(bindToLifecycle()))
+                .subscribe(object -> {
                     if (object instanceof Data) {
                         Data dataColumn = (Data) object;
                         // New results replace the previous ones. A null or empty list hides the
@@ -64,7 +64,7 @@ public class SearchAty extends BaseActivity<BaseViewModel, ActivitySearchBinding
                         }
                     }
                 }, e -> {
-                    ToastUtils.a(e.getMessage());
+                    ToastUtils.showShort(e.getMessage());
                     HttpErrorHandle.handleError(e);
                 });
     }
@@ -144,8 +144,8 @@ public class SearchAty extends BaseActivity<BaseViewModel, ActivitySearchBinding
             });
         });
         CdbHelper.getInstance().getAllHistory()
-                .a(com.zlw.thttp.core.RxUtils.ioToMain())
-                .a((list, t) -> {
+                .compose(com.zlw.thttp.core.RxUtils.applySchedulers())
+                .subscribe((list, t) -> {
                     // The history section is shown only when at least one entry exists.
                     if (list != null && list.size() > 0) {
                         binding.historyTitle.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class SearchAty extends BaseActivity<BaseViewModel, ActivitySearchBinding
                         // A tap opens the comic saved with that entry.
                         historyHelper.setOnItemClickListener(pos -> {
                             SearchHistory history = list.get(pos);
-                            ARouter.getInstance().build("/activity/detail").a("comic_id", history.comicId).navigation();
+                            ARouter.getInstance().build("/activity/detail").withInt("comic_id", history.comicId).navigation();
                         });
                     }
                 });

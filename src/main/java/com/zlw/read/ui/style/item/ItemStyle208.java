@@ -23,6 +23,6 @@ public class ItemStyle208 extends EntryViewHolder<IndexTabJson> {
     @Override
     public void bindData(IndexTabJson data) {
         super.bindData(data);
-        binding.getRoot().setOnClickListener(v -> ItemComic.go(v, ARouter.getInstance().build("/activity/page").withString("ID", String.valueOf(data.id)).withString("title", data.name)));
+        binding.getRoot().setOnClickListener(v -> ItemComic.go(v, ARouter.getInstance().build("/activity/page").withString("ID", String.valueOf(data.id)).withString("TITLE", data.name)));
     }
 }
