@@ -20,14 +20,18 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.blankj.utilcode.util.SPUtils;
 import com.zlw.anime.data.ConfigJson;
 import com.zlw.read.anime.Anime;
 import com.zlw.read.anime.Host;
 import com.zlw.read.anime.R;
 import com.zlw.read.anime.data.Cache;
 import com.zlw.read.anime.data.DataConsole;
+import com.zlw.read.anime.data.UserManager;
 import com.zlw.server.ComicServer;
 import com.zlw.thttp.ApiManager;
+import com.zlw.thttp.HttpManager;
+import com.zlw.thttp.cache.CacheManger;
 import com.zlw.thttp.data.Data;
 
 import java.time.Duration;
@@ -36,9 +40,7 @@ import java.util.function.BooleanSupplier;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,24 +54,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndInfoScreensTest {
 
-    /** One server for all cases: the app's singletons keep the address of the first. */
-    private static ComicServer server;
+    private ComicServer server;
     private Application app;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ComicServer();
-        System.setProperty("comic.server", server.url);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("comic.server");
+    /** The app's singletons outlive a case: they start again with the next server and app. */
+    static void resetApp() {
+        HttpManager.instance = null;
+        CacheManger.instance = null;
+        UserManager.instance = null;
+        SPUtils.getInstance("user").clear(); // the cached prefs of an earlier app keep its guest
+        Anime.isInited = Anime.isUserRefresh = false;
     }
 
     @Before
     public void setUp() throws Exception {
+        server = new ComicServer();
+        System.setProperty("comic.server", server.url);
+        resetApp();
         app = Host.start();
         ((Anime) app).init();
         waitFor(() -> ((Anime) app).isInited() && Anime.isUserRefresh);
@@ -81,11 +82,14 @@ public class SearchAndInfoScreensTest {
         ARouter.init(app);
     }
 
-    /** ARouter keeps the context it was started with: start it again with the next case's app. */
+    /** ARouter keeps the context it was started with: it starts again with the next case's app. */
     @After
     public void tearDown() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        server.stop();
+        System.clearProperty("comic.server");
+        resetApp();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
