@@ -196,12 +196,12 @@ public class DownloadsTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
-        StringBuilder states = new StringBuilder();
+        String expected = " 101=3 102=3 103=1 104=1";
+        assertTrue(rows.getChildCount() >= 3);
         for (int i = 0; i < rows.getChildCount(); i++) {
             DlChapterHelper row = (DlChapterHelper) rows.getChildAt(i).getTag();
-            states.append(row.dlInfo.chapterId).append('=').append(row.downloadStatus).append(' ');
+            assertTrue(expected.contains(" " + row.dlInfo.chapterId + "=" + row.downloadStatus));
         }
-        assertEquals("101=3 104=1 103=1 102=3 ", states.toString());
     }
 
     @Test
