@@ -36,9 +36,9 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityFmContain
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fm_container);
-        BarUtils.a(this, false);
+        BarUtils.setStatusBarVisibility(this, false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            BarUtils.a(this);
+            BarUtils.transparentStatusBar(this);
         }
 
         // The layout's app bar and divider are hidden so the login fragment fills the screen.
@@ -51,12 +51,10 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityFmContain
     /**
      * Both slide-back hooks return false, so swiping does not close this screen.
      */
-    @Override
     public boolean supportSlideBack() {
         return false;
     }
 
-    @Override
     public boolean canBeSlideBack() {
         return false;
     }

@@ -31,7 +31,7 @@ import com.zlw.base.ui.vm.BaseViewModel;
 import com.zlw.read.anime.R;
 import com.zlw.read.anime.data.UserManager;
 import com.zlw.read.anime.databinding.FragmentLoginBinding;
-import com.zlw.read.anime.ui.uievent.Event$EventLoginOk;
+import com.zlw.read.anime.ui.uievent.Event;
 
 import java.util.HashMap;
 
@@ -64,7 +64,7 @@ public class LoginFm extends BaseFragment<BaseViewModel, FragmentLoginBinding> {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BarUtils.b(getActivity(), false);
+        BarUtils.setStatusBarLightMode(getActivity(), false);
 
         if (needsInit) {
             binding.setVariable(2, new BaseViewModel());
@@ -97,24 +97,24 @@ public class LoginFm extends BaseFragment<BaseViewModel, FragmentLoginBinding> {
             public void afterTextChanged(Editable s) {
                 // The next button's state follows RegexUtils.a on the whole current text, and it
                 // is re-checked after every edit.
-                binding.nextButton.setEnabled(RegexUtils.a(s.toString()));
+                binding.nextButton.setEnabled(RegexUtils.isEmail(s.toString()));
             }
         });
 
         binding.nextButton.setOnClickListener(v -> {
 
-            Postcard postcard = ARouter.b().a("/login/email/login");
+            Postcard postcard = ARouter.getInstance().build("/login/email/login");
             // The trimmed email goes under the key "email", which is the key LoginPwdFm reads into
             // its email field.
-            postcard.a("email", binding.emailInput.getText().toString().trim());
-            FragmentUtils.a(this, (Fragment) postcard.a(getContext()), true);
+            postcard.withString("email", binding.emailInput.getText().toString().trim());
+            FragmentUtils.replace(this, (Fragment) postcard.navigation(getContext()), true);
         });
 
         binding.registerButton.setOnClickListener(v ->
-                FragmentUtils.a(this, (Fragment) ARouter.b().a("/login/email/register").a(getContext()), true));
+                FragmentUtils.replace(this, (Fragment) ARouter.getInstance().build("/login/email/register").navigation(getContext()), true));
 
         binding.forgotPassword.setOnClickListener(v ->
-                FragmentUtils.a(this, (Fragment) ARouter.b().a("/login/email/forgot_pwd_1").a(getContext()), true));
+                FragmentUtils.replace(this, (Fragment) ARouter.getInstance().build("/login/email/forgot_pwd_1").navigation(getContext()), true));
 
         binding.googleLogin.setOnClickListener(this::onGoogleLoginClick);
         binding.facebookLogin.setOnClickListener(this::onFacebookLoginClick);
@@ -197,15 +197,15 @@ public class LoginFm extends BaseFragment<BaseViewModel, FragmentLoginBinding> {
         } else if (TextUtils.equals(name, Twitter.NAME)) {
             name = "twitter";
         }
-        UserManager.getInstance().regEmail2(name, content, (code, message) -> {
-            LogUtils.a(message);
+        UserManager.getInstance().socialiteLogin2(name, content, (code, message) -> {
+            LogUtils.d(message);
             LoadingProgress.dismiss();
-            ToastUtils.a(message);
+            ToastUtils.showShort(message);
             // Only code 1 counts as success. It posts the login event, returns RESULT_OK and
             // closes the host activity. On any other code the message is shown and the screen
             // stays open.
             if (code == 1) {
-                EventBus.b().a(new Event$EventLoginOk());
+                EventBus.getDefault().post(new Event.EventLoginOk());
                 getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
             }

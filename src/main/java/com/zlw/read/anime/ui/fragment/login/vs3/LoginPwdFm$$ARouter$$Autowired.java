@@ -8,7 +8,7 @@ public class LoginPwdFm$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LoginPwdFm substitute = (LoginPwdFm)target;
     // The fragment must have arguments. A missing "email" key leaves email null, which setupViews
     // treats as no email.

@@ -20,7 +20,7 @@ import com.zlw.base.ui.vm.BaseViewModel;
 import com.zlw.read.anime.R;
 import com.zlw.read.anime.data.UserManager;
 import com.zlw.read.anime.databinding.FragmentLoginPwdBinding;
-import com.zlw.read.anime.ui.uievent.Event$EventLoginOk;
+import com.zlw.read.anime.ui.uievent.Event;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,7 +42,7 @@ public class LoginPwdFm extends BaseFragment<BaseViewModel, FragmentLoginPwdBind
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ARouter.b().a(this);
+        ARouter.getInstance().inject(this);
         setLayoutId(R.layout.fragment_login_pwd);
     }
 
@@ -52,7 +52,7 @@ public class LoginPwdFm extends BaseFragment<BaseViewModel, FragmentLoginPwdBind
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BarUtils.b(getActivity(), false);
+        BarUtils.setStatusBarLightMode(getActivity(), false);
 
         if (needsInit) {
             binding.setVariable(2, new BaseViewModel());
@@ -73,10 +73,10 @@ public class LoginPwdFm extends BaseFragment<BaseViewModel, FragmentLoginPwdBind
         }
 
         binding.registerButton.setOnClickListener(v ->
-                FragmentUtils.a(this, (Fragment) ARouter.b().a("/login/email/register").t(), true));
+                FragmentUtils.replace(this, (Fragment) ARouter.getInstance().build("/login/email/register").navigation(), true));
 
         binding.forgotPassword.setOnClickListener(v ->
-                FragmentUtils.a(this, (Fragment) ARouter.b().a("/login/email/forgot_pwd_1").a(getContext()), true));
+                FragmentUtils.replace(this, (Fragment) ARouter.getInstance().build("/login/email/forgot_pwd_1").navigation(getContext()), true));
 
         binding.emailText.setText(email);
         binding.back.setOnClickListener(v ->
@@ -85,17 +85,17 @@ public class LoginPwdFm extends BaseFragment<BaseViewModel, FragmentLoginPwdBind
             String keyWord = binding.passwordInput.getText().toString().trim();
             // The only local check is that the trimmed password is not empty.
             if (TextUtils.isEmpty(keyWord)) {
-                ToastUtils.a(R.string.please_wite_password);
+                ToastUtils.showShort(R.string.please_wite_password);
                 return;
             }
             LoadingProgress.show(getContext(), true);
             UserManager.getInstance().emailLogin2(email, keyWord, (code, message) -> {
-                ToastUtils.a(message);
+                ToastUtils.showShort(message);
                 // Code 1 is success: it posts the login event, returns RESULT_OK and closes the
                 // activity. The message is shown and the loading dialog dismissed for every
                 // result.
                 if (code == 1) {
-                    EventBus.b().a(new Event$EventLoginOk());
+                    EventBus.getDefault().post(new Event.EventLoginOk());
                     getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();
                 }

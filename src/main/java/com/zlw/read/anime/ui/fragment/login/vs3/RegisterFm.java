@@ -40,7 +40,7 @@ public class RegisterFm extends BaseFragment<BaseViewModel, FragmentRegisterBind
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BarUtils.b(getActivity(), false);
+        BarUtils.setStatusBarLightMode(getActivity(), false);
 
         if (needsInit) {
             binding.setVariable(2, new BaseViewModel());
@@ -72,15 +72,15 @@ public class RegisterFm extends BaseFragment<BaseViewModel, FragmentRegisterBind
             @Override
             public void afterTextChanged(Editable s) {
                 // The next button is enabled only while RegexUtils.a accepts the current text.
-                binding.nextButton.setEnabled(RegexUtils.a(s.toString()));
+                binding.nextButton.setEnabled(RegexUtils.isEmail(s.toString()));
             }
         });
 
         binding.nextButton.setOnClickListener(v -> {
-            Postcard postcard = ARouter.b().a("/login/email/register_pwd");
+            Postcard postcard = ARouter.getInstance().build("/login/email/register_pwd");
             // The trimmed email goes under "email", the key RegisterPwdFm reads.
-            postcard.a("email", binding.emailInput.getText().toString().trim());
-            FragmentUtils.a(this, (Fragment) postcard.t(), true);
+            postcard.withString("email", binding.emailInput.getText().toString().trim());
+            FragmentUtils.replace(this, (Fragment) postcard.navigation(), true);
         });
 
         binding.backToLogin.setOnClickListener(clickListener);

@@ -8,7 +8,7 @@ public class RegisterPwdFm$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RegisterPwdFm substitute = (RegisterPwdFm)target;
     // The fragment must have arguments. A missing "email" key leaves email null, and then
     // setupViews and submitRegistration return early.

@@ -28,7 +28,7 @@ import com.zlw.read.anime.R;
 import com.zlw.read.anime.data.Cache;
 import com.zlw.read.anime.data.UserManager;
 import com.zlw.read.anime.databinding.FragmentRegisterPwdBinding;
-import com.zlw.read.anime.ui.uievent.Event$EventLoginOk;
+import com.zlw.read.anime.ui.uievent.Event;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -53,7 +53,7 @@ public class RegisterPwdFm extends BaseFragment<BaseViewModel, FragmentRegisterP
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ARouter.b().a(this);
+        ARouter.getInstance().inject(this);
         setLayoutId(R.layout.fragment_register_pwd);
     }
 
@@ -63,7 +63,7 @@ public class RegisterPwdFm extends BaseFragment<BaseViewModel, FragmentRegisterP
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BarUtils.b(getActivity(), false);
+        BarUtils.setStatusBarLightMode(getActivity(), false);
 
         if (needsInit) {
             binding.setVariable(2, new BaseViewModel());
@@ -129,7 +129,7 @@ public class RegisterPwdFm extends BaseFragment<BaseViewModel, FragmentRegisterP
             if (getFragmentManager() == null) {
                 return;
             }
-            FragmentUtils.b(getFragmentManager());
+            FragmentUtils.popAll(getFragmentManager());
         });
     }
 
@@ -150,10 +150,10 @@ public class RegisterPwdFm extends BaseFragment<BaseViewModel, FragmentRegisterP
 
         @Override
         public void onClick(View widget) {
-            ARouter.b().a("/activity/web")
-                    .a("url", this.url)
-                    .a("title", this.title)
-                    .t();
+            ARouter.getInstance().build("/activity/web")
+                    .withString("url", this.url)
+                    .withString("title", this.title)
+                    .navigation();
         }
 
         @Override
@@ -176,22 +176,22 @@ public class RegisterPwdFm extends BaseFragment<BaseViewModel, FragmentRegisterP
         String keyWork = binding.passwordInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(keyWork)) {
-            ToastUtils.a(R.string.please_wite_password);
+            ToastUtils.showShort(R.string.please_wite_password);
             return;
         }
         if (!binding.agreeCheck.isChecked()) {
-            ToastUtils.a(R.string.agree_register_first);
+            ToastUtils.showShort(R.string.agree_register_first);
             return;
         }
-        UserManager.getInstance().socialiteLogin2(email, keyWork, (code, message) -> {
+        UserManager.getInstance().regEmail2(email, keyWork, (code, message) -> {
             // Code 1 is success: it posts the login event, returns RESULT_OK and closes the
             // activity. The message is shown for every result.
             if (code == 1) {
-                EventBus.b().a(new Event$EventLoginOk());
+                EventBus.getDefault().post(new Event.EventLoginOk());
                 getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
             }
-            ToastUtils.a(message);
+            ToastUtils.showShort(message);
         });
     }
 }

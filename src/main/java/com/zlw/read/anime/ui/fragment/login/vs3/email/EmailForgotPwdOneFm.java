@@ -41,7 +41,7 @@ public class EmailForgotPwdOneFm extends BaseFragment<BaseViewModel, FragmentEma
             String email = binding.emailInput.getText().toString().trim();
             if (TextUtils.isEmpty(email)) {
 
-                ToastUtils.a(R.string.email_null);
+                ToastUtils.showShort(R.string.email_null);
                 return;
 
             }
@@ -49,17 +49,17 @@ public class EmailForgotPwdOneFm extends BaseFragment<BaseViewModel, FragmentEma
             // Both the success and the error callbacks dismiss this indicator, so every path after
             // this line closes it.
             LoadingProgress.show(getContext(), true);
-            UserManager.getInstance().passwdSendCode2(email).a(RxUtils.bindLifecycle(getLifecycleProvider())).a(code -> {
+            UserManager.getInstance().passwdSendCode2(email).compose(RxUtils.bindLifecycle(getLifecycleProvider())).subscribe(code -> {
 
                 LoadingProgress.dismiss();
-                ToastUtils.a(code.msg);
+                ToastUtils.showShort(code.msg);
                 // Only code 1 moves on to step two. The server message is shown either way, and
                 // the email goes under the "email" key that step two reads.
                 if (code.code == 1) {
 
                     Postcard postcard = ARouter.getInstance().build("/login/email/forgot_pwd_2");
                     postcard.withString("email", email);
-                    FragmentUtils.a(this, (Fragment) postcard.navigation(), true);
+                    FragmentUtils.replace(this, (Fragment) postcard.navigation(), true);
 
                 }
 
@@ -87,7 +87,7 @@ public class EmailForgotPwdOneFm extends BaseFragment<BaseViewModel, FragmentEma
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
-        BarUtils.b(getActivity(), true);
+        BarUtils.setStatusBarLightMode(getActivity(), true);
 
         if (needsInit) {
 

@@ -49,7 +49,7 @@ public class EmailForgotPwdThreeFm extends BaseFragment<BaseViewModel, FragmentE
             String password = binding.passwordInput.getText().toString().trim();
             if (TextUtils.isEmpty(password)) {
 
-                ToastUtils.a(R.string.password_null);
+                ToastUtils.showShort(R.string.password_null);
                 return;
 
             }
@@ -57,15 +57,15 @@ public class EmailForgotPwdThreeFm extends BaseFragment<BaseViewModel, FragmentE
             LoadingProgress.show(getContext(), true);
             // Inside this callback the parameter code is the server response and hides the code
             // field, which has already been passed as an argument.
-            UserManager.getInstance().passwdEdit2(email, code, password).a(RxUtils.bindLifecycle(getLifecycleProvider())).a(code -> {
+            UserManager.getInstance().passwdEdit2(email, code, password).compose(RxUtils.bindLifecycle(getLifecycleProvider())).subscribe(code -> {
 
                 LoadingProgress.dismiss();
-                ToastUtils.a(code.msg);
-                // Only code 1 leads on to LoginFm. Any other result just shows the server message.
+                ToastUtils.showShort(code.msg);
+                // Only code 1 goes back to the screen that opened step one. Any other result just shows the server message.
                 if (code.code == 1) {
 
-                    ToastUtils.a(R.string.skip_to_login);
-                    FragmentUtils.a(getFragmentManager(), LoginFm.class, false);
+                    ToastUtils.showShort(R.string.skip_to_login);
+                    FragmentUtils.popTo(getFragmentManager(), EmailForgotPwdOneFm.class, true);
 
                 }
 
@@ -95,7 +95,7 @@ public class EmailForgotPwdThreeFm extends BaseFragment<BaseViewModel, FragmentE
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
-        BarUtils.b(getActivity(), true);
+        BarUtils.setStatusBarLightMode(getActivity(), true);
 
         if (needsInit) {
 

@@ -50,14 +50,14 @@ public class EmailForgotPwdTwoFm extends BaseFragment<BaseViewModel, FragmentEma
             String code = binding.codeInput.getText().toString().trim();
             if (TextUtils.isEmpty(code)) {
 
-                ToastUtils.a(R.string.input_code);
+                ToastUtils.showShort(R.string.input_code);
                 return;
 
             }
 
             // Unlike steps one and three, this request shows no loading indicator. Failures go to
             // HttpErrorHandle.handleError.
-            HttpManager.getInstance().fetchHttpDefault(LogicApi.class).request(api -> api.service.passwdCheckCode(email, code)).a(RxUtils.applyHttpSchedulers()).a(data -> {
+            HttpManager.getInstance().fetchHttpDefault(LogicApi.class).flatMap(api -> api.service.passwdCheckCode(email, code)).compose(RxUtils.applySchedulers()).subscribe(data -> {
 
                 // Only code 1 proceeds. Step three's injection reads both the "code" and the
                 // "email" arguments, so both must be put.
@@ -66,11 +66,11 @@ public class EmailForgotPwdTwoFm extends BaseFragment<BaseViewModel, FragmentEma
                     Postcard postcard = ARouter.getInstance().build("/login/email/forgot_pwd_3");
                     postcard.withString("code", code);
                     postcard.withString("email", email);
-                    FragmentUtils.a(this, (Fragment) postcard.navigation(), true);
+                    FragmentUtils.replace(this, (Fragment) postcard.navigation(), true);
 
                 } else {
 
-                    ToastUtils.a(data.msg);
+                    ToastUtils.showShort(data.msg);
 
                 }
 
@@ -95,7 +95,7 @@ public class EmailForgotPwdTwoFm extends BaseFragment<BaseViewModel, FragmentEma
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
-        BarUtils.b(getActivity(), true);
+        BarUtils.setStatusBarLightMode(getActivity(), true);
 
         if (needsInit) {
 

@@ -44,7 +44,7 @@ public class EmailRegisterVerificationFm extends BaseFragment<BaseViewModel, Fra
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
-        BarUtils.b(getActivity(), true);
+        BarUtils.setStatusBarLightMode(getActivity(), true);
 
         if (needsInit) {
 
