@@ -104,13 +104,13 @@ public class EditUserActivity extends BaseActivity<BaseViewModel, ActivityEditUs
             // Only the year, month and day columns are shown, so the picked date carries no time
             // of day.
             builder.setType(new boolean[]{true, true, true, false, false, false});
-            builder.a(getResources().getColor(R.color.text_black_404040));
-            builder.b(getResources().getColor(R.color.colorPrimary));
-            builder.b(getString(R.string.sure));
-            builder.a(getString(R.string.cancel));
-            builder.b(false);
-            builder.a(true);
-            builder.c(getString(R.string.birthday_picker));
+            builder.setCancelColor(getResources().getColor(R.color.text_black_404040));
+            builder.setSubmitColor(getResources().getColor(R.color.colorPrimary));
+            builder.setSubmitText(getString(R.string.sure));
+            builder.setCancelText(getString(R.string.cancel));
+            builder.isCyclic(false);
+            builder.setOutSideCancelable(true);
+            builder.setTitleText(getString(R.string.birthday_picker));
 
             builder.setRangDate(startDate, Calendar.getInstance());
             builder.setDate(Calendar.getInstance());
@@ -121,7 +121,7 @@ public class EditUserActivity extends BaseActivity<BaseViewModel, ActivityEditUs
                     getString(R.string.minute), getString(R.string.second));
 
             TimePickerView timePickerView = builder.build();
-            timePickerView.k();
+            timePickerView.show();
         });
 
         // An empty stored birthday shows a gray placeholder instead of a date.
@@ -145,24 +145,24 @@ public class EditUserActivity extends BaseActivity<BaseViewModel, ActivityEditUs
             int sex = binding.genderGroup.getCheckedRadioButtonId() == R.id.rb_women ? 2 : 1;
 
             if (binding.birthdayText.getText() == null) {
-                ToastUtils.a(R.string.pickbirthday);
+                ToastUtils.showShort(R.string.pickbirthday);
                 return;
             }
 
             // Trimmed, so a whitespace-only nickname is rejected like an empty one.
             String name = binding.nameText.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                ToastUtils.a(R.string.pickname);
+                ToastUtils.showShort(R.string.pickname);
                 return;
             }
 
             // Each emitted user is handed to the user consumer. Only completion toasts, posts
             // EventEditOk and closes. An error shows its message and keeps the screen open.
             UserManager.getInstance().editInfo(name, "" + sex, binding.birthdayText.getText().toString())
-                    .d(Http::handleResult)
+                    .map(Http::handleResult)
                     .compose(RxUtils.bindLifecycle(bindToLifecycle()))
-                    .subscribe(UserManager.getInstance().getUserConsumer(), e -> ToastUtils.a(e.getMessage()), () -> {
-                        ToastUtils.a(R.string.commit_ok);
+                    .subscribe(UserManager.getInstance().getUserConsumer(), e -> ToastUtils.showShort(e.getMessage()), () -> {
+                        ToastUtils.showShort(R.string.commit_ok);
                         EventBus.getDefault().post(new Event.EventEditOk());
                         finish();
                     });
@@ -189,8 +189,8 @@ public class EditUserActivity extends BaseActivity<BaseViewModel, ActivityEditUs
 
         if (!TextUtils.isEmpty(UserManager.getInstance().getUser().avatar)) {
             RequestCreator creator = HttpManager.getInstance().loadImage(UserManager.getInstance().getUser().avatar);
-            creator.b(getResources().getDrawable(R.mipmap.portrait_login));
-            creator.a(getResources().getDrawable(R.mipmap.portrait_login));
+            creator.placeholder(getResources().getDrawable(R.mipmap.portrait_login));
+            creator.error(getResources().getDrawable(R.mipmap.portrait_login));
             creator.into(binding.avatarImage);
         } else {
             binding.avatarImage.setImageResource(R.mipmap.portrait_login);
@@ -200,7 +200,7 @@ public class EditUserActivity extends BaseActivity<BaseViewModel, ActivityEditUs
     @SuppressLint("CheckResult")
     private void postAvatar(File file) {
         UserManager.getInstance().editAvatar(file)
-                .d(Http::handleResult)
+                .map(Http::handleResult)
                 .compose(RxUtils.bindLifecycle(bindToLifecycle()))
                 .subscribe(user -> {
                     LoadingProgress.dismiss();
@@ -210,7 +210,7 @@ public class EditUserActivity extends BaseActivity<BaseViewModel, ActivityEditUs
                     file.delete();
                 }, e -> {
                     LoadingProgress.dismiss();
-                    ToastUtils.a(e.getMessage());
+                    ToastUtils.showShort(e.getMessage());
                     file.delete();
                 }, () -> {
                     LoadingProgress.dismiss();
@@ -270,7 +270,7 @@ public class EditUserActivity extends BaseActivity<BaseViewModel, ActivityEditUs
                             postAvatar(imageFile2);
                         }, throwable -> {
                             LoadingProgress.dismiss();
-                            ToastUtils.a(R.string.system_error);
+                            ToastUtils.showShort(R.string.system_error);
                         });
             } catch (Exception e) {
                 e.printStackTrace();
@@ -287,7 +287,7 @@ public class EditUserActivity extends BaseActivity<BaseViewModel, ActivityEditUs
 
         // Returning here keeps initTop and initView from running for a logged-out user.
         if (!UserManager.getInstance().isLoggedIn(UserManager.getInstance().getUser())) {
-            ToastUtils.a(R.string.please_login);
+            ToastUtils.showShort(R.string.please_login);
             finish();
             return;
         }
@@ -302,7 +302,7 @@ public class EditUserActivity extends BaseActivity<BaseViewModel, ActivityEditUs
         // title. Only code 1 posts EventLogout and closes. Other codes just show the message.
         if (item.getItemId() == R.id.action_search) {
             UserManager.getInstance().logout((code, msg) -> {
-                ToastUtils.a(msg);
+                ToastUtils.showShort(msg);
                 if (code == 1) {
                     EventBus.getDefault().post(new Event.EventLogout());
                     finish();
