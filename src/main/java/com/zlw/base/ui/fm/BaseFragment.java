@@ -73,6 +73,12 @@ public class BaseFragment<VM extends BaseViewModel, B extends ViewDataBinding> e
     public void initAppBar() {
     }
 
+    /**
+     * Called by a page once its views are set up; the base loads nothing.
+     */
+    public void initData() {
+    }
+
     public LifecycleProvider<FragmentEvent> getLifecycleProvider() {
         return this;
     }

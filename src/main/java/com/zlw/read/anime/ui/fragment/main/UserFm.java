@@ -99,11 +99,11 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (needInit) {
-            dataBinding.setVariable(2, new BaseViewModel());
+            binding.setVariable(2, new BaseViewModel());
             // Must be assigned before initViews, which reads "is_reminder" and "language" from it.
             settingPrefs = SPUtils.getInstance("setting", 0);
             initViews();
-            eventClick(dataBinding.userHeader);
+            setStatusBarView(binding.userHeader); initStatusBar();
             initData();
         }
     }
@@ -142,14 +142,14 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
             showLoggedOutUser();
         }
 
-        dataBinding.userHeader.setOnClickListener(v -> {
+        binding.userHeader.setOnClickListener(v -> {
             if (UserManager.getInstance().isLoggedIn(UserManager.getInstance().getUser())) {
                 ARouter.getInstance().build("/activity/edit_user").navigation();
             } else {
                 ARouter.getInstance().build("/activity/login").navigation();
             }
         });
-        dataBinding.userEntry.setOnClickListener(v -> {
+        binding.userEntry.setOnClickListener(v -> {
             if (UserManager.getInstance().isLoggedIn(UserManager.getInstance().getUser())) {
                 ARouter.getInstance().build("/activity/edit_user").navigation();
             } else {
@@ -157,15 +157,15 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
             }
         });
 
-        dataBinding.reminderSwitch.setCompoundDrawablesWithIntrinsicBounds(0, 0, settingPrefs.getBoolean("is_reminder") ? R.mipmap.switch_on : R.mipmap.switch_off, 0);
-        dataBinding.reminderSwitch.setOnClickListener(
+        binding.reminderSwitch.setCompoundDrawablesWithIntrinsicBounds(0, 0, settingPrefs.getBoolean("is_reminder") ? R.mipmap.switch_on : R.mipmap.switch_off, 0);
+        binding.reminderSwitch.setOnClickListener(
                 v -> {
                     // The toggle is stored first and the icon is then re-read from prefs, so the
                     // icon always matches the stored value before the server update starts.
                     settingPrefs.put("is_reminder", !settingPrefs.getBoolean("is_reminder"));
-                    dataBinding.reminderSwitch.setCompoundDrawablesWithIntrinsicBounds(0, 0, settingPrefs.getBoolean("is_reminder") ? R.mipmap.switch_on : R.mipmap.switch_off, 0);
+                    binding.reminderSwitch.setCompoundDrawablesWithIntrinsicBounds(0, 0, settingPrefs.getBoolean("is_reminder") ? R.mipmap.switch_on : R.mipmap.switch_off, 0);
                     UserManager.getInstance().updateReminder(
-                            (flag, msg) -> ToastUtils.a(msg)
+                            (flag, msg) -> ToastUtils.showShort(msg)
                     );
                 }
         );
@@ -173,23 +173,23 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
 
         //适配判断
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            dataBinding.language.setVisibility(View.VISIBLE);
-            dataBinding.languageLine.setVisibility(View.VISIBLE);
+            binding.language.setVisibility(View.VISIBLE);
+            binding.languageLine.setVisibility(View.VISIBLE);
         } else {
-            dataBinding.language.setVisibility(View.GONE);
-            dataBinding.languageLine.setVisibility(View.GONE);
+            binding.language.setVisibility(View.GONE);
+            binding.languageLine.setVisibility(View.GONE);
         }
 
-        dataBinding.language.setOnClickListener(v -> showLanguageDialog());
-        dataBinding.about.setOnClickListener(v -> ARouter.getInstance().build("/activity/about").navigation());
-        dataBinding.feedback.setOnClickListener(v -> ARouter.getInstance().build("/activity/feedback").navigation());
-        dataBinding.purchased.setOnClickListener(v -> {
+        binding.language.setOnClickListener(v -> showLanguageDialog());
+        binding.about.setOnClickListener(v -> ARouter.getInstance().build("/activity/about").navigation());
+        binding.feedback.setOnClickListener(v -> ARouter.getInstance().build("/activity/feedback").navigation());
+        binding.purchased.setOnClickListener(v -> {
             Postcard build = ARouter.getInstance().build("/activity/page");
             build.withString("TITLE", getResources().getString(R.string.has_buy_comic));
             build.withString("name", "purchased_comics");
             build.navigation();
         });
-        dataBinding.vip.setOnClickListener(v -> {
+        binding.vip.setOnClickListener(v -> {
             StatManage.onEvent("user_2_vip");
             Postcard build = ARouter.getInstance().build("/activity/vip");
             build.withString("position", "userfm");
@@ -197,7 +197,7 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
             build.navigation();
         });
 
-        dataBinding.extraItem.setVisibility(View.GONE);
+        binding.extraItem.setVisibility(View.GONE);
 
 
         // The clear-cache dialog reuses this size and this cacheSize value. They are measured
@@ -209,7 +209,7 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
         try {
             cacheSize = size.getSize(getActivity().getCacheDir());
             cacheSize += size.getSize(getActivity().getExternalCacheDir());
-            dataBinding.cacheSizeText.setText(size.format(cacheSize));
+            binding.cacheSizeText.setText(size.format(cacheSize));
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
             e.printStackTrace();
         }
@@ -217,18 +217,18 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
         showLanguageName(settingPrefs.getInt("language"));
 
         //缓存相关
-        dataBinding.clearCache.setOnClickListener(v -> {
+        binding.clearCache.setOnClickListener(v -> {
             if (cacheWarnDialog == null) {
                 cacheWarnDialog = new WarnDialog(v.getContext());
             }
-            cacheWarnDialog.showWarn(getString(R.string.clear_cache),
+            cacheWarnDialog.show(getString(R.string.clear_cache),
                     getString(R.string.there_are_cache_clean_up, size.format(cacheSize)),
                     v1 -> cacheWarnDialog.dismiss(),
                     v1 -> {
-                        CleanUtils.a();
-                        CleanUtils.b();
-                        dataBinding.cacheSizeText.setText("0kb");
-                        ToastUtils.a(R.string.clean_cache_ok);
+                        CleanUtils.cleanInternalCache();
+                        CleanUtils.cleanExternalCache();
+                        binding.cacheSizeText.setText("0kb");
+                        ToastUtils.showShort(R.string.clean_cache_ok);
                         cacheWarnDialog.dismiss();
                     }
             );
@@ -241,13 +241,13 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
 
         switch (language) {
             case 0:
-                dataBinding.languageName.setText("English");
+                binding.languageName.setText("English");
                 break;
             case 1:
-                dataBinding.languageName.setText("\u7b80\u4f53\u4e2d\u6587");
+                binding.languageName.setText("\u7b80\u4f53\u4e2d\u6587");
                 break;
             case 2:
-                dataBinding.languageName.setText("English");
+                binding.languageName.setText("English");
                 break;
         }
     }
@@ -270,16 +270,16 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
                         languageDialog.dismiss();
 
                         // 网络请求 配置文件
-                        ApiManager.request(DataConsole.CONFIG_API,
+                        ApiManager.request(DataConsole.config,
                                 throwable -> getActivity().runOnUiThread(() -> {
                                     ((MainActivity) getActivity()).isChangeLanguage = true;
                                     getActivity().recreate();
                                 }),
                                 new Object[]{"0"})
-                                .b(5L)
-                                .a((Predicate<Object>) o -> o instanceof ConfigJson)
-                                .a(RxUtils.applySchedulers())
-                                .a(
+                                .retry(5L)
+                                .filter((Predicate<Object>) o -> o instanceof ConfigJson)
+                                .compose(RxUtils.applySchedulers())
+                                .subscribe(
                                         (Consumer<Object>) response -> {
                                             ((MainActivity) getActivity()).isChangeLanguage = true;
                                             // The cache is updated before recreate() so the new
@@ -306,33 +306,33 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
         if (checkInDialog == null) {
             checkInDialog = new CheckInDialog(getContext());
         }
-        dataBinding.checkIn.setOnClickListener(v -> {
+        binding.checkIn.setOnClickListener(v -> {
             if (checkInDialog == null) {
                 checkInDialog = new CheckInDialog(getContext());
             }
 
             if (checkInDialog != null) {
-                checkInDialog.open();
+                checkInDialog.showCheckInIfNeeded();
             }
 
         });
 
-        UserManager.getInstance().getCheckIns().a(RxUtils.applySchedulers()).a(
+        UserManager.getInstance().userDailyCheckIn2().compose(RxUtils.applySchedulers()).subscribe(
                 (Consumer<Response>) responseBody -> {
                     // Only code 1 updates the button. Other codes leave its text, background and
                     // colour as they were.
                     if (responseBody.code == 1) {
                         CheckInsJson checkIns = (CheckInsJson) responseBody.data;
-                        dataBinding.checkIn.setText(getResources().getString(checkIns.today_is_check ? R.string.has_checkin : R.string.checkin_get_coins));
-                        dataBinding.checkIn.setBackground(getResources().getDrawable(checkIns.today_is_check ? R.drawable.selector_btn_gray : R.drawable.shape_color_btn));
-                        dataBinding.checkIn.setTextColor(getResources().getColor(checkIns.today_is_check ? R.color.text_black_222222 : R.color.day_white));
+                        binding.checkIn.setText(getResources().getString(checkIns.today_is_check ? R.string.has_checkin : R.string.checkin_get_coins));
+                        binding.checkIn.setBackground(getResources().getDrawable(checkIns.today_is_check ? R.drawable.selector_btn_gray : R.drawable.shape_color_btn));
+                        binding.checkIn.setTextColor(getResources().getColor(checkIns.today_is_check ? R.color.text_black_222222 : R.color.day_white));
                         if (checkInDialog != null)
-                            checkInDialog.setData(checkIns);
+                            checkInDialog.bindCheckIns(checkIns);
                     }
 
                 },
                 (Consumer<Throwable>) throwable -> {
-                    LogUtils.b(throwable.getMessage());
+                    LogUtils.e(throwable.getMessage());
                 }
         );
     }
@@ -340,7 +340,7 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
     @SuppressLint("CheckResult")
     public final void loadVipInfo() {
         //获取vip信息
-        UserManager.getInstance().getVipConfig().a(RxUtils.applySchedulers()).a(new Consumer<Response>() {
+        UserManager.getInstance().vipConfig2().compose(RxUtils.applySchedulers()).subscribe(new Consumer<Response>() {
             @Override
             public void accept(Response responseBody) {
                 if (responseBody.code == 1){
@@ -372,7 +372,7 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                LogUtils.b(throwable.getMessage());
+                LogUtils.e(throwable.getMessage());
             }
         });
     }
@@ -382,7 +382,7 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
         // and produces an EventAudit. This needs getUser() to be non-null.
         if (vipConfig.block != 0 && vipConfig.block != UserManager.getInstance().getUser().block) {
             UserManager.getInstance().getUser().block = vipConfig.block;
-            EventBus.getDefault().a(new Event.EventAudit());
+            EventBus.getDefault().post(new Event.EventAudit());
         }
     }
 
@@ -390,17 +390,17 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
         if (vipConf.vip != null) {
             // Each tier is handled on its own. A surplus of 0 or less shows the no-VIP icon, and a
             // null tier leaves its badge unchanged.
-            dataBinding.vipBadge.setImageResource(vipConf.vip.vipSurplusDay <= 0 ?
+            binding.vipBadge.setImageResource(vipConf.vip.vipSurplusDay <= 0 ?
                     R.mipmap.icon_user_no_vip : R.mipmap.vip_han);
         }
 
         if (vipConf.rmvip != null) {
-            dataBinding.rmVipBadge.setImageResource(vipConf.rmvip.vipSurplusDay <= 0 ?
+            binding.rmVipBadge.setImageResource(vipConf.rmvip.vipSurplusDay <= 0 ?
                     R.mipmap.icon_user_no_vip : R.mipmap.vip_ri);
         }
 
         if (vipConf.scyvip != null) {
-            dataBinding.scyVipBadge.setImageResource(vipConf.scyvip.vipSurplusDay <= 0 ?
+            binding.scyVipBadge.setImageResource(vipConf.scyvip.vipSurplusDay <= 0 ?
                     R.mipmap.icon_user_no_vip : R.mipmap.vip_ren);
         }
     }
@@ -408,7 +408,7 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
     @SuppressLint("CheckResult")
     public final void loadOnceVip() {
         // 网络请求 一次性vip信息
-        UserManager.getInstance().getOnceVipConfig().a(RxUtils.applySchedulers()).a(new Consumer<Response>() {
+        UserManager.getInstance().goldDiscountVip2().compose(RxUtils.applySchedulers()).subscribe(new Consumer<Response>() {
             @Override
             public void accept(Response responseBody) {
                 // Set before the content check, so an empty item list also counts as loaded.
@@ -430,30 +430,30 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                LogUtils.b(throwable.getMessage());
+                LogUtils.e(throwable.getMessage());
             }
         });
     }
 
     @SuppressLint("CheckResult")
     public final void loadPayInfo() {
-        UserManager.getInstance().getPayConfig()
-                .a(RxUtils.applySchedulers())
-                .a((Consumer<Response>) responseBody -> {
+        UserManager.getInstance().payConfig2()
+                .compose(RxUtils.applySchedulers())
+                .subscribe((Consumer<Response>) responseBody -> {
                             if (responseBody.code == 1) {
                                 PayConfigJson payConfig = (PayConfigJson) responseBody.data;
                                 // The gold count is shown only once the user has paid. Before that
                                 // the first-pay promotion text is shown.
-                                dataBinding.goldText.setText(payConfig.user_has_pay ? String.valueOf(payConfig.user_gold) : getResources().getString(R.string.frist_pay_concessions));
+                                binding.goldText.setText(payConfig.user_has_pay ? String.valueOf(payConfig.user_gold) : getResources().getString(R.string.frist_pay_concessions));
                             } else {
-                                ToastUtils.a(responseBody.msg);
+                                ToastUtils.showShort(responseBody.msg);
                             }
                         },
                         (Consumer<Throwable>) throwable -> {
-                            LogUtils.b(throwable.getMessage());
+                            LogUtils.e(throwable.getMessage());
                         });
 
-        dataBinding.pay.setOnClickListener(v -> {
+        binding.pay.setOnClickListener(v -> {
             StatManage.onEvent("user_2_pay");
             Postcard build = ARouter.getInstance().build("/activity/pay");
             build.withString("position", "userfm");
@@ -465,28 +465,28 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
      * Assumes getUser() is non-null.
      */
     public final void showLoggedInUser() {
-        dataBinding.vipBadge.setVisibility(View.VISIBLE);
-        dataBinding.nickname.setText(UserManager.getInstance().getUser().nick);
-        dataBinding.loginInfo.setVisibility(View.VISIBLE);
+        binding.vipBadge.setVisibility(View.VISIBLE);
+        binding.nickname.setText(UserManager.getInstance().getUser().nick);
+        binding.loginInfo.setVisibility(View.VISIBLE);
         // A null or empty avatar URL falls back to the local login portrait.
         if (!TextUtils.isEmpty(UserManager.getInstance().getUser().avatar)) {
             RequestCreator creator = HttpManager.getInstance().loadImage(UserManager.getInstance().getUser().avatar);
-            creator.b(getResources().getDrawable(R.mipmap.portrait_login));
-            creator.a(getResources().getDrawable(R.mipmap.portrait_login));
-            creator.into(dataBinding.avatar);
+            creator.placeholder(getResources().getDrawable(R.mipmap.portrait_login));
+            creator.error(getResources().getDrawable(R.mipmap.portrait_login));
+            creator.into(binding.avatar);
         } else {
-            dataBinding.avatar.setImageDrawable(getResources().getDrawable(R.mipmap.portrait_login));
+            binding.avatar.setImageDrawable(getResources().getDrawable(R.mipmap.portrait_login));
         }
     }
 
     public final void showLoggedOutUser() {
-        dataBinding.vipBadge.setVisibility(View.GONE);
-        dataBinding.nickname.setText(getResources().getString(R.string.add_an_account));
-        dataBinding.avatar.setImageDrawable(getResources().getDrawable(R.mipmap.portrait_default));
+        binding.vipBadge.setVisibility(View.GONE);
+        binding.nickname.setText(getResources().getString(R.string.add_an_account));
+        binding.avatar.setImageDrawable(getResources().getDrawable(R.mipmap.portrait_default));
         // In the logged-out state this replaces the header listener set in initViews. If a login
         // has happened since, a tap rebuilds the views through initViews instead of opening the
         // login screen.
-        dataBinding.userHeader.setOnClickListener(v -> {
+        binding.userHeader.setOnClickListener(v -> {
             if (UserManager.getInstance().isLoggedIn(UserManager.getInstance().getUser())) {
                 initViews();
             } else {
