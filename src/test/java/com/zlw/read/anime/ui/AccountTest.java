@@ -40,6 +40,8 @@ import com.zlw.read.anime.ui.fragment.login.vs3.email.EmailForgotPwdThreeFm;
 import com.zlw.read.anime.ui.fragment.login.vs3.email.EmailForgotPwdTwoFm;
 import com.zlw.read.anime.ui.uievent.Event;
 import com.zlw.server.ComicServer;
+import com.zlw.thttp.HttpManager;
+import com.zlw.thttp.cache.CacheManger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +64,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    /** One server for the class: the app's HTTP layer keeps its first host list for the process. */
     static ComicServer server;
     final List<Object> events = new ArrayList<>();
     UserManager um;
@@ -109,6 +110,15 @@ public class AccountTest {
         return ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(i);
     }
 
+    /** The app's singletons outlive a test: each test (and the next class) starts as a new device. */
+    static void reset() {
+        Anime.isInited = Anime.isUserRefresh = false;
+        CacheManger.instance = null;
+        HttpManager.instance = null;
+        UserManager.instance = null;
+        SPUtils.getInstance("user").clear();
+    }
+
     @Before
     public void setUp() throws Exception {
         if (server == null) server = new ComicServer();
@@ -116,10 +126,8 @@ public class AccountTest {
         // ARouter finds no route tables on the JVM: give it its own group and the login group.
         LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
         LogisticsCenter.addRouteGroupDynamic("login", new ARouter$$Group$$login());
-        Anime.isInited = Anime.isUserRefresh = false;
         Anime app = (Anime) Host.start();
-        // utilcode keeps its preference objects for the process: each test starts as a new device.
-        SPUtils.getInstance("user").clear();
+        reset();
         app.init();
         until(() -> app.isInited() && Anime.isUserRefresh);
         um = UserManager.getInstance();
@@ -133,6 +141,7 @@ public class AccountTest {
 
     @AfterClass
     public static void stopServer() {
+        reset();
         server.stop();
         System.clearProperty("comic.server");
     }
@@ -258,6 +267,7 @@ public class AccountTest {
         ((EditText) input.findViewById(R.id.warn_input)).setText("Cat Stevens");
         input.findViewById(R.id.warn_ok).performClick();
         activity.findViewById(R.id.rb_women).performClick();
+        Thread.sleep(500); // the screen's fast-tap guard
         activity.binding.btnBirthday.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ((DatePicker) item(picker, 1)).updateDate(1995, 2, 7);
