@@ -14,6 +14,7 @@ import com.adjust.sdk.AdjustConfig;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -49,7 +50,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * onCreate sets up the SDKs. init() chains initApp, then the hosts request, the URL save and the
@@ -83,16 +86,14 @@ public class Anime extends Application implements InitAppInterface {
             ARouter.openDebug();
         }
         // ARouter finds its tables by scanning dex files, which this host has none of: its own
-        // group (the services init needs) goes in before init, the app's groups after it; a group
-        // whose screens are not built yet has no class.
+        // group (the services init needs) goes in before init, the app's groups after it.
+        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        new ARouter$$Root$$app().loadInto(groups);
         try {
             LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
             ARouter.init(this);
-            for (String group : new String[]{"activity", "coins", "detail", "login", "main", "page", "select"}) {
-                try {
-                    ARouter.getInstance().addRouteGroup((IRouteGroup) Class.forName(ARouter$$Group$$arouter.class.getPackage().getName() + ".ARouter$$Group$$" + group).newInstance());
-                } catch (ClassNotFoundException notBuilt) {
-                }
+            for (Class<? extends IRouteGroup> group : groups.values()) {
+                ARouter.getInstance().addRouteGroup(group.newInstance());
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
