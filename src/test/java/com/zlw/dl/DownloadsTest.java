@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -25,6 +24,7 @@ import com.zlw.read.anime.Anime;
 import com.zlw.read.anime.Host;
 import com.zlw.read.anime.R;
 import com.zlw.read.anime.ui.aty.ChapterSelectActivity;
+import com.zlw.read.anime.ui.aty.MainActivity;
 import com.zlw.read.anime.ui.fragment.dl.DlDetailFm;
 import com.zlw.read.anime.ui.fragment.dl.DlSelectFm;
 import com.zlw.read.anime.ui.fragment.dl.helper.DlChapterHelper;
@@ -210,7 +210,7 @@ public class DownloadsTest {
         waitFor(() -> DlManage.getInstance().getStatus(201) == 2);
         assertTrue(page(2, 201, 0).exists());
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         DownloadFm fm = new DownloadFm();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fm).commitNow();
         waitFor(() -> fm.adapter.getItemCount() > 0);

@@ -5,14 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zlw.anime.data.ConfigJson;
 import com.zlw.read.anime.data.Cache;
 import com.zlw.read.anime.data.UserManager;
+import com.zlw.read.anime.ui.aty.MainActivity;
+import com.zlw.read.anime.ui.aty.SplashActivity;
 import com.zlw.server.ComicServer;
 import com.zlw.thttp.HttpManager;
 import com.zlw.thttp.core.HttpInterceptor;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -21,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +62,40 @@ public class AppInitTest {
         assertFalse(UserManager.getInstance().isLoggedIn(UserManager.getInstance().getUser()));
         assertEquals(UserManager.getInstance().getUser().id, HttpInterceptor.userId);
         assertFalse(TextUtils.isEmpty(HttpInterceptor.token));
+    }
+
+    @Test
+    public void theLauncherOpensTheMainScreenWithTheConfigsTabs() throws Exception {
+        System.setProperty("comic.server", server.url);
+        Intent launch = Host.start().getPackageManager().getLaunchIntentForPackage("com.zlw.read.anime");
+        SplashActivity splash = (SplashActivity) Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Host.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> tabs = new ArrayList<>();
+        for (ConfigJson.BottomMenuJson menu : ((ConfigJson) Cache.getInstance().get(Cache.Key.CONFIG)).page.bottomMenu) {
+            tabs.add(menu.name);
+        }
+        assertEquals(4, tabs.size());
+        for (String tab : tabs) {
+            assertTrue(tab, hasText(main.getWindow().getDecorView(), tab));
+        }
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
