@@ -14,10 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.zlw.anime.data.ConfigJson;
 import com.zlw.read.anime.data.Cache;
 import com.zlw.read.anime.data.UserManager;
+import com.zlw.read.anime.ui.aty.LoginActivity;
 import com.zlw.read.anime.ui.aty.MainActivity;
+import com.zlw.read.anime.ui.fragment.main.UserFm;
 import com.zlw.read.anime.ui.aty.SplashActivity;
 import com.zlw.server.ComicServer;
 import com.zlw.thttp.HttpManager;
@@ -64,17 +68,40 @@ public class AppInitTest {
         assertFalse(TextUtils.isEmpty(HttpInterceptor.token));
     }
 
-    @Test
-    public void theLauncherOpensTheMainScreenWithTheConfigsTabs() throws Exception {
+    private MainActivity launch() throws Exception {
         System.setProperty("comic.server", server.url);
-        Intent launch = Host.start().getPackageManager().getLaunchIntentForPackage("com.zlw.read.anime");
+        try {
+            // ARouter keeps the first test's application: let the app start it again on this one.
+            ARouter.getInstance().destroy();
+        } catch (InitException firstStart) {
+        }
+        Intent launch = Host.freshInstall(server).getPackageManager().getLaunchIntentForPackage("com.zlw.read.anime");
         SplashActivity splash = (SplashActivity) Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         Host.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void userPageOpensLoginForTheGuestAndSyncsTheReminder() throws Exception {
+        MainActivity main = launch();
+        UserFm user = (UserFm) main.fragments[3];
+        user.binding.userHeader.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        user.binding.reminderSwitch.performClick();
+        ComicServer.Account account = server.accounts.get(UserManager.getInstance().getUser().id);
+        assertTrue(Host.idleUntil(() -> account.setting != null));
+        assertTrue(account.setting, account.setting.contains("\"is_reminder\":false"));
+    }
+
+    @Test
+    public void theLauncherOpensTheMainScreenWithTheConfigsTabs() throws Exception {
+        MainActivity main = launch();
         List<String> tabs = new ArrayList<>();
         for (ConfigJson.BottomMenuJson menu : ((ConfigJson) Cache.getInstance().get(Cache.Key.CONFIG)).page.bottomMenu) {
             tabs.add(menu.name);

@@ -38,10 +38,10 @@ public class Host {
     }
 
     /**
-     * Starts the app against the server and runs its init chain to the end, as a fresh install would:
-     * the singletons, preferences and cache an earlier test left are dropped first.
+     * Starts the app against the server as a fresh install would: the singletons, preferences and
+     * cache an earlier test left are dropped first.
      */
-    public static Anime startApp(ComicServer server) throws Exception {
+    public static Anime freshInstall(ComicServer server) throws Exception {
         System.setProperty("comic.server", server.url);
         Anime app = (Anime) start();
         Anime.isInited = false;
@@ -52,12 +52,18 @@ public class Host {
         UserManager.instance = null;
         HttpManager.instance = null;
         CacheManger.instance = null;
+        Cache.instance = null;
         FileUtils.deleteAllInDir(app.getCacheDir());
         for (String prefs : new String[]{"user", "setting", app.getPackageName()}) {
             SPUtils.getInstance(prefs).clear();
         }
         SPUtils.getInstance().clear();
-        Cache.instance = null;
+        return app;
+    }
+
+    /** A fresh install whose init chain has run to the end. */
+    public static Anime startApp(ComicServer server) throws Exception {
+        Anime app = freshInstall(server);
         app.init();
         idleUntil(() -> app.isInited() && Anime.isUserRefresh);
         return app;
