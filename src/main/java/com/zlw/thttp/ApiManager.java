@@ -45,8 +45,9 @@ public class ApiManager {
     }
 
     /**
-     * Type 0 answers from the cache when it holds the request and keeps what the network answers;
-     * other types always ask the network. onError is called with any failure, which the stream
+     * Type 0 answers from the cache when it holds the request; other types ask the network first
+     * and fall back on the kept answer when it can't be reached. What the network answers is kept
+     * for both. onError is called with any failure, which the stream
      * signals too. The request runs under buildKey(type, params) until it ends or is cancelled.
      */
     public static Observable<Object> request(int type, Api api, Consumer<Throwable> onError, Object... params) {
@@ -69,11 +70,14 @@ public class ApiManager {
                     throw new IOException(response.code() + " " + response.message());
                 }
                 body = response.body().string();
+            } catch (IOException e) {
+                body = CacheManger.instance.get(cacheKey);
+                if (body == null) {
+                    throw e;
+                }
             }
             Object data = parse(api, body);
-            if (type == 0) {
-                CacheManger.instance.put(cacheKey, body);
-            }
+            CacheManger.instance.put(cacheKey, body);
             return data;
         }).subscribeOn(Schedulers.io()).doOnError(e -> {
             if (onError != null) {

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$select;
+import com.zlw.anime.data.ChapterImageJson;
 import com.zlw.anime.data.ChapterJson;
 import com.zlw.anime.data.ComicJson;
 import com.zlw.dl.db.DlDatabase;
@@ -24,14 +25,19 @@ import com.zlw.read.anime.Anime;
 import com.zlw.read.anime.Host;
 import com.zlw.read.anime.R;
 import com.zlw.read.anime.ui.aty.ChapterSelectActivity;
+import com.zlw.read.anime.context.ComicContext;
+import com.zlw.read.anime.context.ComicContextManager;
 import com.zlw.read.anime.ui.aty.MainActivity;
+import com.zlw.read.anime.ui.aty.ReadAty;
 import com.zlw.read.anime.ui.fragment.dl.DlDetailFm;
 import com.zlw.read.anime.ui.fragment.dl.DlSelectFm;
 import com.zlw.read.anime.ui.fragment.dl.helper.DlChapterHelper;
 import com.zlw.read.anime.ui.fragment.main.DownloadFm;
 import com.zlw.server.ComicServer;
+import com.zlw.thttp.ApiManager;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -230,5 +236,41 @@ public class DownloadsTest {
         fm.onResume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, fm.statusView.getVisibility());
+    }
+
+    @Test
+    public void aDownloadedChapterReadsFromItsFilesWithTheServerOutOfReach() throws Exception {
+        ComicContext context = ComicContextManager.get(3);
+        boolean[] loaded = new boolean[1];
+        context.addListener(new ComicContext.ComicContextListener() {
+            public void comicInfoSuccess() {
+                loaded[0] = true;
+            }
+
+            public void dbRecordSuccess() {
+            }
+
+            public void contextError(Throwable error) {
+            }
+        });
+        context.loadAll();
+        waitFor(() -> loaded[0]);
+        context.clearListeners();
+        DlManage.getInstance().download(comic(3), chapter(301), new ArrayList<>(), result -> { });
+        waitFor(() -> DlManage.getInstance().getStatus(301) == 2);
+
+        ApiManager.client = ApiManager.client().newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build();
+        try {
+            ReadAty reader = Robolectric.buildActivity(ReadAty.class,
+                    new Intent().putExtra("comic_id", 3).putExtra("chapter_id", 301)).setup().get();
+            waitFor(() -> !reader.images.isEmpty());
+            for (ChapterImageJson image : reader.images) {
+                assertTrue(image.url, image.url.startsWith("file:"));
+            }
+        } finally {
+            ApiManager.client = null;
+        }
     }
 }
