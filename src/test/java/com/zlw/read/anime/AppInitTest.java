@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,7 +24,10 @@ import com.zlw.read.anime.data.Cache;
 import com.zlw.read.anime.data.UserManager;
 import com.zlw.read.anime.ui.aty.LoginActivity;
 import com.zlw.read.anime.ui.aty.MainActivity;
+import com.zlw.read.anime.ui.fragment.main.PageListFm;
 import com.zlw.read.anime.ui.fragment.main.UserFm;
+import com.zlw.read.ui.adapter.AnimeAdapter;
+import com.zlw.thttp.data.Item;
 import com.zlw.read.anime.ui.aty.SplashActivity;
 import com.zlw.server.ComicServer;
 import com.zlw.thttp.HttpManager;
@@ -97,6 +103,17 @@ public class AppInitTest {
         ComicServer.Account account = server.accounts.get(UserManager.getInstance().getUser().id);
         assertTrue(Host.idleUntil(() -> account.setting != null));
         assertTrue(account.setting, account.setting.contains("\"is_reminder\":false"));
+    }
+
+    @Test
+    public void coinRecordsListTheCheckIn() throws Exception {
+        MainActivity main = launch();
+        UserManager.getInstance().dailyCheckIn2().subscribeOn(Schedulers.io()).blockingFirst();
+        Fragment records = (Fragment) ARouter.getInstance().build("/page/list").withString("name", "coins").navigation();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, records).commitNow();
+        AnimeAdapter rows = ((PageListFm) records).adapter;
+        assertTrue(Host.idleUntil(() -> rows.getItemCount() > 0));
+        assertEquals(301, ((Item) rows.items.get(0)).style);
     }
 
     @Test
