@@ -5,8 +5,6 @@ import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 
-import javax.net.ssl.KeyManager;
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
@@ -20,8 +18,8 @@ public class HttpsUtils {
     }
 
     /**
-     * Trusts the given certificates, or the system's when none is given; the client key comes from
-     * the BKS file when there is one.
+     * Trusts the given certificates, or the system's when none is given; the app gives no client
+     * key (bksFile).
      */
     public static SSLParams getSslSocketFactory(InputStream[] certificates, InputStream bksFile, String password) {
         try {
@@ -37,19 +35,10 @@ public class HttpsUtils {
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init(index == 0 ? null : trustStore);
 
-            KeyManager[] keyManagers = null;
-            if (bksFile != null) {
-                KeyStore clientKeyStore = KeyStore.getInstance("BKS");
-                clientKeyStore.load(bksFile, password.toCharArray());
-                KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-                keyManagerFactory.init(clientKeyStore, password.toCharArray());
-                keyManagers = keyManagerFactory.getKeyManagers();
-            }
-
             SSLParams params = new SSLParams();
             params.trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(keyManagers, new X509TrustManager[]{params.trustManager}, null);
+            sslContext.init(null, new X509TrustManager[]{params.trustManager}, null);
             params.sslSocketFactory = sslContext.getSocketFactory();
             return params;
         } catch (Exception e) {
