@@ -116,10 +116,11 @@ public class ApiManager {
     }
 
     /**
-     * Params are compared as strings, so 0 and "0" give the same key.
+     * Params are compared as strings, so 0 and "0" give the same key. Answers are kept per
+     * language: after a switch the server is asked again.
      */
     public static String buildCacheKey(int type, String path, Object... params) {
-        return buildKey(type, path) + (params.length > 0 ? SEP + String.join(SEP, strings(params)) : "");
+        return buildKey(type, HttpConst.getLanguage(), path) + (params.length > 0 ? SEP + String.join(SEP, strings(params)) : "");
     }
 
     public static String buildKey(int type, String... parts) {

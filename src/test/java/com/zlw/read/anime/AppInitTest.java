@@ -23,6 +23,8 @@ import com.zlw.anime.data.ConfigJson;
 import com.zlw.read.anime.data.Cache;
 import com.zlw.read.anime.data.UserManager;
 import com.zlw.read.anime.ui.aty.LoginActivity;
+import com.zlw.read.anime.ui.uievent.Event;
+import com.zlw.read.anime.data.DataConsole;
 import com.zlw.read.anime.ui.aty.MainActivity;
 import com.zlw.read.anime.ui.fragment.main.PageListFm;
 import com.zlw.read.anime.ui.fragment.main.UserFm;
@@ -30,7 +32,10 @@ import com.zlw.read.ui.adapter.AnimeAdapter;
 import com.zlw.thttp.data.Item;
 import com.zlw.read.anime.ui.aty.SplashActivity;
 import com.zlw.server.ComicServer;
+import com.zlw.thttp.ApiManager;
 import com.zlw.thttp.HttpManager;
+import com.zlw.thttp.cache.CacheManger;
+import com.blankj.utilcode.util.SPUtils;
 import com.zlw.thttp.core.HttpInterceptor;
 
 import java.util.ArrayList;
@@ -39,6 +44,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -92,7 +98,7 @@ public class AppInitTest {
     }
 
     @Test
-    public void userPageOpensLoginForTheGuestAndSyncsTheReminder() throws Exception {
+    public void userPageOpensLoginForTheGuestSyncsTheReminderShowsTheLoggedInUserAndClearsTheCache() throws Exception {
         MainActivity main = launch();
         UserFm user = (UserFm) main.fragments[3];
         user.binding.userHeader.performClick();
@@ -103,6 +109,17 @@ public class AppInitTest {
         ComicServer.Account account = server.accounts.get(UserManager.getInstance().getUser().id);
         assertTrue(Host.idleUntil(() -> account.setting != null));
         assertTrue(account.setting, account.setting.contains("\"is_reminder\":false"));
+
+        int[] registered = {0};
+        UserManager.getInstance().regEmail2("eve@example.com", "secret1", (code, msg) -> registered[0] = code);
+        assertTrue(Host.idleUntil(() -> registered[0] == 1));
+        EventBus.getDefault().post(new Event.EventLoginOk());
+        assertEquals("eve", user.binding.nickname.getText().toString());
+
+        user.binding.clearCache.performClick();
+        user.cacheWarnDialog.findViewById(R.id.warn_ok).performClick();
+        assertEquals(0, main.getCacheDir().list().length);
+        assertEquals("0kb", user.binding.cacheSizeText.getText().toString());
     }
 
     @Test
@@ -127,6 +144,20 @@ public class AppInitTest {
         for (String tab : tabs) {
             assertTrue(tab, hasText(main.getWindow().getDecorView(), tab));
         }
+    }
+
+    @Test
+    public void languageSwitchFetchesTheConfigForTheNewLanguageAndRecreatesTheScreen() throws Exception {
+        MainActivity main = launch();
+        UserFm user = (UserFm) main.fragments[3];
+        String english = ApiManager.buildCacheKey(0, DataConsole.config.path, "0");
+        CacheManger.instance.put(english, CacheManger.instance.get(english).replace("\"Home\"", "\"Kept\""));
+        user.binding.language.performClick();
+        shadowOf(user.languageDialog.getListView()).performItemClick(1);
+        assertTrue(Host.idleUntil(main::isDestroyed));
+        assertEquals(1, SPUtils.getInstance("setting").getInt("language"));
+        // The config kept for English is not reused: the server is asked again.
+        assertEquals("Home", ((ConfigJson) Cache.getInstance().get(Cache.Key.CONFIG)).page.bottomMenu.get(0).name);
     }
 
     private static boolean hasText(View view, String text) {
