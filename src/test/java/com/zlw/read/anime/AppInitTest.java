@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 
 import android.os.Looper;
 import android.text.TextUtils;
@@ -17,8 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.exception.InitException;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.zlw.anime.data.ConfigJson;
 import com.zlw.read.anime.data.Cache;
 import com.zlw.read.anime.data.UserManager;
@@ -26,11 +22,7 @@ import com.zlw.read.anime.ui.aty.LoginActivity;
 import com.zlw.read.anime.ui.uievent.Event;
 import com.zlw.read.anime.data.DataConsole;
 import com.zlw.read.anime.ui.aty.MainActivity;
-import com.zlw.read.anime.ui.fragment.main.PageListFm;
 import com.zlw.read.anime.ui.fragment.main.UserFm;
-import com.zlw.read.ui.adapter.AnimeAdapter;
-import com.zlw.thttp.data.Item;
-import com.zlw.read.anime.ui.aty.SplashActivity;
 import com.zlw.server.ComicServer;
 import com.zlw.thttp.ApiManager;
 import com.zlw.thttp.HttpManager;
@@ -49,7 +41,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,26 +71,9 @@ public class AppInitTest {
         assertFalse(TextUtils.isEmpty(HttpInterceptor.token));
     }
 
-    private MainActivity launch() throws Exception {
-        System.setProperty("comic.server", server.url);
-        try {
-            // ARouter keeps the first test's application: let the app start it again on this one.
-            ARouter.getInstance().destroy();
-        } catch (InitException firstStart) {
-        }
-        Intent launch = Host.freshInstall(server).getPackageManager().getLaunchIntentForPackage("com.zlw.read.anime");
-        SplashActivity splash = (SplashActivity) Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        Host.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     @Test
     public void userPageOpensLoginForTheGuestSyncsTheReminderShowsTheLoggedInUserAndClearsTheCache() throws Exception {
-        MainActivity main = launch();
+        MainActivity main = Host.launch(server);
         UserFm user = (UserFm) main.fragments[3];
         user.binding.userHeader.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -123,19 +97,8 @@ public class AppInitTest {
     }
 
     @Test
-    public void coinRecordsListTheCheckIn() throws Exception {
-        MainActivity main = launch();
-        UserManager.getInstance().dailyCheckIn2().subscribeOn(Schedulers.io()).blockingFirst();
-        Fragment records = (Fragment) ARouter.getInstance().build("/page/list").withString("name", "coins").navigation();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, records).commitNow();
-        AnimeAdapter rows = ((PageListFm) records).adapter;
-        assertTrue(Host.idleUntil(() -> rows.getItemCount() > 0));
-        assertEquals(301, ((Item) rows.items.get(0)).style);
-    }
-
-    @Test
     public void theLauncherOpensTheMainScreenWithTheConfigsTabs() throws Exception {
-        MainActivity main = launch();
+        MainActivity main = Host.launch(server);
         List<String> tabs = new ArrayList<>();
         for (ConfigJson.BottomMenuJson menu : ((ConfigJson) Cache.getInstance().get(Cache.Key.CONFIG)).page.bottomMenu) {
             tabs.add(menu.name);
@@ -148,7 +111,7 @@ public class AppInitTest {
 
     @Test
     public void languageSwitchFetchesTheConfigForTheNewLanguageAndRecreatesTheScreen() throws Exception {
-        MainActivity main = launch();
+        MainActivity main = Host.launch(server);
         UserFm user = (UserFm) main.fragments[3];
         String english = ApiManager.buildCacheKey(0, DataConsole.config.path, "0");
         CacheManger.instance.put(english, CacheManger.instance.get(english).replace("\"Home\"", "\"Kept\""));

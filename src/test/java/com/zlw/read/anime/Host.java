@@ -1,17 +1,23 @@
 package com.zlw.read.anime;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.zlw.read.anime.data.Cache;
 import com.zlw.read.anime.data.UserManager;
+import com.zlw.read.anime.ui.aty.MainActivity;
+import com.zlw.read.anime.ui.aty.SplashActivity;
 import com.zlw.server.ComicServer;
 import com.zlw.thttp.HttpManager;
 import com.zlw.thttp.cache.CacheManger;
@@ -67,6 +73,23 @@ public class Host {
         app.init();
         idleUntil(() -> app.isInited() && Anime.isUserRefresh);
         return app;
+    }
+
+    /** A fresh install started from the launcher: the splash screen hands on to the main screen. */
+    public static MainActivity launch(ComicServer server) throws Exception {
+        try {
+            // ARouter keeps the first test's application: let the app start it again on this one.
+            ARouter.getInstance().destroy();
+        } catch (InitException firstStart) {
+        }
+        Intent launch = freshInstall(server).getPackageManager().getLaunchIntentForPackage("com.zlw.read.anime");
+        SplashActivity splash = (SplashActivity) Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** Runs the main looper until the condition holds, for 20 s at most. */

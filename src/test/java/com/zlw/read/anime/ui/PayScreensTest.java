@@ -5,42 +5,42 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.billingclient.api.PaidStore;
-import com.zlw.anime.data.vs_vip.CheckInsJson;
-import com.zlw.read.anime.Anime;
+import com.zlw.base.ui.adapter.BaseRecyclerAdapter;
 import com.zlw.read.anime.Host;
 import com.zlw.read.anime.R;
 import com.zlw.read.anime.data.BillingManager;
 import com.zlw.read.anime.data.UserManager;
 import com.zlw.read.anime.databinding.ItemPayCoinsBinding;
+import com.zlw.read.anime.databinding.ItemPayVipTypeBinding;
+import com.zlw.read.anime.ui.aty.ActiveAty;
+import com.zlw.read.anime.ui.aty.MainActivity;
+import com.zlw.read.anime.ui.aty.OnceVipAty;
 import com.zlw.read.anime.ui.aty.PayAty;
 import com.zlw.read.anime.ui.aty.VipAty;
-import com.zlw.read.anime.ui.fragment.coins.ConisPayFm;
-import com.zlw.read.anime.ui.fragment.coins.ConisRecordFm;
-import com.zlw.read.anime.ui.widget.CheckInDialog;
+import com.zlw.read.anime.ui.aty.VipPayAty;
+import com.zlw.read.anime.ui.fragment.main.PageListFm;
+import com.zlw.read.anime.ui.fragment.main.UserFm;
 import com.zlw.server.ComicServer;
-import com.zlw.thttp.HttpManager;
-import com.zlw.thttp.cache.CacheManger;
+import com.zlw.thttp.data.Item;
 
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.function.BooleanSupplier;
+import java.time.Duration;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,137 +49,149 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Coins, VIP and check-in screens against the stand-in server, as the signed-in guest.
+ * Coins, VIP and check-in screens from the app's start against the stand-in server, as the
+ * signed-in guest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayScreensTest {
 
-    static ComicServer server;
+    ComicServer server;
+    MainActivity main;
 
-    @BeforeClass
-    public static void serve() throws Exception {
+    @Before
+    public void start() throws Exception {
         server = new ComicServer();
-        System.setProperty("comic.server", server.url);
+        main = Host.launch(server);
     }
 
-    @AfterClass
-    public static void stop() {
+    @After
+    public void stop() {
+        PaidStore.set(false);
         server.stop();
-        System.clearProperty("comic.server");
-    }
-
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static RouteMeta fragment(Class<?> cls, String path) {
-        return RouteMeta.build(RouteType.FRAGMENT, cls, path, path.split("/")[1], null, -1, Integer.MIN_VALUE);
     }
 
     static int gold() {
         return UserManager.getInstance().payConfig2().subscribeOn(Schedulers.io()).blockingFirst().data.user_gold;
     }
 
-    /** The app's start flags, hosts database and response cache are static: each start begins anew. */
-    static void fresh() {
-        Anime.isInited = false;
-        Anime.isUserRefresh = false;
-        HttpManager.instance = null;
-        CacheManger.instance = null;
+    /** The screen the app started last, created and shown. */
+    static <T extends Activity> T opened(Class<T> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    @Before
-    public void start() throws Exception {
-        fresh();
-        Anime app = (Anime) Host.start();
-        app.init();
-        idleUntil(() -> app.isInited() && Anime.isUserRefresh);
-        // ARouter finds no route tables on the JVM: its own group, the coins pages, and a plain page for the record tabs.
-        LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
-        LogisticsCenter.addRouteGroupDynamic("coins", atlas -> {
-            atlas.put("/coins/pay", fragment(ConisPayFm.class, "/coins/pay"));
-            atlas.put("/coins/record", fragment(ConisRecordFm.class, "/coins/record"));
-        });
-        LogisticsCenter.addRouteGroupDynamic("page", atlas -> atlas.put("/page/list", fragment(Fragment.class, "/page/list")));
+    /** A row's binding, once the list is laid out. */
+    @SuppressWarnings("unchecked")
+    static <B> B row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return (B) ((BaseRecyclerAdapter.BaseViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
     }
 
-    @After
-    public void unpaid() {
-        PaidStore.set(false);
-        fresh();
-    }
-
-    /** Opens the top-up screen, shows the packs and taps the first (through the guest tip when it shows). */
-    static PayAty buyFirstPack() throws Exception {
-        PayAty pay = Robolectric.buildActivity(PayAty.class, new Intent(RuntimeEnvironment.getApplication(), PayAty.class)
-                .putExtra("position", "userfm")).setup().get();
-        idleUntil(() -> pay.payConfig != null);
-        pay.recordFm.binding.btnPay.performClick();
-        idleUntil(() -> pay.conisPayFm.binding != null && pay.conisPayFm.binding.recyclerView.getChildCount() > 0);
-        RecyclerView packs = pay.conisPayFm.binding.recyclerView;
-        assertEquals(pay.payConfig.items.size() + 1, packs.getAdapter().getItemCount());
-        ItemPayCoinsBinding first = (ItemPayCoinsBinding) ((com.zlw.base.ui.adapter.BaseRecyclerAdapter.BaseViewHolder)
-                packs.findViewHolderForAdapterPosition(0)).binding;
-        assertEquals("60 coins", first.descTextView.getText().toString());
-        first.payItem.performClick();
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.warn_ok).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The user page's top-up entry, with the config loaded. */
+    PayAty openPay() {
+        ((UserFm) main.fragments[3]).binding.pay.performClick();
+        PayAty pay = opened(PayAty.class);
+        assertTrue(Host.idleUntil(() -> pay.payConfig != null));
         return pay;
     }
 
+    /** Shows the packs and taps the first: the guest gets the login tip, whose first button buys. */
+    static void buyFirstPack(PayAty pay) {
+        pay.recordFm.binding.btnPay.performClick();
+        RecyclerView packs = pay.conisPayFm.binding.recyclerView;
+        assertEquals(pay.payConfig.items.size() + 1, packs.getAdapter().getItemCount());
+        ItemPayCoinsBinding first = row(packs, 0);
+        assertEquals("60 coins", first.descTextView.getText().toString());
+        first.payItem.performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals(pay.getString(R.string.pay_warn), ((TextView) tip.findViewById(R.id.warn_title)).getText().toString());
+        tip.findViewById(R.id.warn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void payScreenListsPacksAndAnUnpaidPurchaseCreditsNothing() throws Exception {
+    public void payScreenListsPacksShowsTheRulesAndAnUnpaidPurchaseCreditsNothing() throws Exception {
         int gold = gold();
-        PayAty pay = buyFirstPack();
-        assertEquals(String.valueOf(gold), pay.recordFm.binding.txtUserCoins.getText().toString());
+        PayAty pay = openPay();
+        pay.binding.txtCoinsDesc.performClick();
+        assertEquals(pay.payConfig.goldDesc, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_desc)).getText().toString());
+        buyFirstPack(pay);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(String.valueOf(gold), pay.recordFm.binding.txtUserCoins.getText().toString());
         assertEquals(gold, gold());
     }
 
     @Test
-    public void aPaidPurchaseIsVerifiedByTheServerAndCreditsTheCoins() throws Exception {
+    public void aPaidPurchaseIsVerifiedByTheServerRefreshesTheGoldAndFillsBothRecordTabs() throws Exception {
         PaidStore.set(true);
         int gold = gold();
-        PayAty pay = buyFirstPack();
-        idleUntil(() -> pay.payConfig.user_gold == gold + 60);
+        PayAty pay = openPay();
+        buyFirstPack(pay);
+        assertTrue(Host.idleUntil(() -> pay.payConfig.user_gold == gold + 60));
         assertEquals(String.valueOf(gold + 60), pay.recordFm.binding.txtUserCoins.getText().toString());
         assertEquals(gold + 60, gold());
+
+        pay.onBackPressed();
+        int[] styles = {300, 301};
+        for (int tab = 0; tab < 2; tab++) {
+            PageListFm records = (PageListFm) pay.recordFm.fragments[tab];
+            records.onRefresh();
+            assertTrue(Host.idleUntil(() -> records.adapter.getItemCount() > 0));
+            assertEquals(styles[tab], ((Item) records.adapter.items.get(0)).style);
+        }
     }
 
     @Test
-    public void vipScreenShowsThePlanOfTheIndexItWasOpenedWith() throws Exception {
-        VipAty vip = Robolectric.buildActivity(VipAty.class, new Intent(RuntimeEnvironment.getApplication(), VipAty.class)
-                .putExtra("position", "read").putExtra("comicId", "3").putExtra("chapterId", "12").putExtra("VIP_INDEX", 1024))
-                .setup().get();
-        idleUntil(() -> vip.adapter != null);
+    public void vipListOpensThePlanOfATierForTheChapterItCameFrom() throws Exception {
+        ARouter.getInstance().build("/activity/list_vip")
+                .withString("position", "read").withString("comicId", "3").withString("chapterId", "12").navigation();
+        VipPayAty list = opened(VipPayAty.class);
+        assertTrue(Host.idleUntil(() -> list.adapter != null));
+        ItemPayVipTypeBinding tier = row(list.binding.list, 0);
+        tier.titleText.performClick();
+        VipAty vip = opened(VipAty.class);
+        assertTrue(Host.idleUntil(() -> vip.adapter != null));
         assertFalse(vip.isFinishing());
         assertEquals("VIP", vip.binding.title.getText().toString());
         assertEquals(2, vip.adapter.getItemCount());
         assertEquals("12", BillingManager.getInstance().orderId);
     }
 
-    static CheckInsJson checkIns() {
-        return UserManager.getInstance().userDailyCheckIn2().subscribeOn(Schedulers.io()).blockingFirst().data;
+    @Test
+    public void theOnceVipOfferOnTheUserPageListsItsItems() throws Exception {
+        UserFm user = (UserFm) main.fragments[3];
+        assertTrue(Host.idleUntil(() -> user.onceVipDialog != null && user.onceVipDialog.isShowing()));
+        user.onceVipDialog.findViewById(R.id.btn_next).performClick();
+        OnceVipAty once = opened(OnceVipAty.class);
+        assertFalse(once.isFinishing());
+        assertEquals("VIP for a week", once.binding.title.getText().toString());
+        assertEquals(1, once.adapter.getItemCount());
     }
 
     @Test
-    public void checkInIsStoredOnceADay() throws Exception {
-        CheckInDialog dialog = new CheckInDialog(Robolectric.buildActivity(PayAty.class).setup().get());
-        CheckInsJson before = checkIns();
-        assertFalse(before.today_is_check);
-        dialog.bindCheckIns(before);
-        assertEquals(before.check_in_data.get(0).coins_text, ((TextView) dialog.findViewById(R.id.txt_coin_0)).getText().toString());
+    public void theLimitedTimeOfferShowsPriceOldPriceAndCountsDown() throws Exception {
+        ARouter.getInstance().build(Uri.parse("comic://app/activity/active?from=read")).navigation();
+        ActiveAty active = opened(ActiveAty.class);
+        assertTrue(Host.idleUntil(() -> active.activeDetail != null));
+        assertEquals("3.99", active.binding.money.getText().toString());
+        assertEquals("$6.99", active.binding.originalMoney.getText().toString());
+        String seconds = active.binding.seconds.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(seconds.equals(active.binding.seconds.getText().toString()));
+    }
+
+    @Test
+    public void theCheckInEntryShowsUntilTheCheckInIsStored() throws Exception {
+        UserFm user = (UserFm) main.fragments[3];
+        assertTrue(Host.idleUntil(() -> main.binding.checkInEntry.getVisibility() == View.VISIBLE));
         int gold = gold();
-        dialog.showCheckInIfNeeded();
-        idleUntil(() -> checkIns().today_is_check);
+        main.binding.checkInEntry.performClick();
+        assertTrue(Host.idleUntil(() -> user.getString(R.string.has_checkin).equals(user.binding.checkIn.getText().toString())));
+        assertEquals("ok", AccountTest.toast());
+        assertEquals(View.GONE, main.binding.checkInEntry.getVisibility());
         assertEquals(gold + 5, gold());
     }
 }
