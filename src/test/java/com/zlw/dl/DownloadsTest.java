@@ -123,6 +123,14 @@ public class DownloadsTest {
         return io(() -> DlDatabase.getInstance(app).dlDao().getByComicId(comicId).blockingGet());
     }
 
+    /** The chapter's record has the status: the loader writes it just after the one it keeps in memory. */
+    boolean stored(int chapterId, int status) {
+        return io(() -> {
+            DlInfo info = DlDatabase.getInstance(app).dlDao().getDlInfo(chapterId);
+            return info != null && info.status == status;
+        });
+    }
+
     @Test
     public void downloadsPagesWithProgressThenPausesAndResumes() throws Exception {
         DlManage dl = DlManage.getInstance();
@@ -159,7 +167,7 @@ public class DownloadsTest {
         assertFalse(page(4, 402, 0).exists());
 
         dl.download(comic(4), chapter(402), new ArrayList<>(), result -> { });
-        waitFor(() -> dl.getStatus(402) == 2);
+        waitFor(() -> stored(402, 2));
         assertTrue(page(4, 402, 2).exists());
         assertEquals(2, records(4).get(1).status);
 
@@ -172,7 +180,7 @@ public class DownloadsTest {
     @Test
     public void pickerPreselectsAfterTheLastDownloadAndQueuesThePicks() throws Exception {
         DlManage.getInstance().download(comic(1), chapter(101), new ArrayList<>(), result -> { });
-        waitFor(() -> DlManage.getInstance().getStatus(101) == 2);
+        waitFor(() -> stored(101, 2));
 
         ChapterSelectActivity aty = Robolectric.buildActivity(ChapterSelectActivity.class, new Intent()
                 .putExtra("comic_id", 1).putExtra("ROUTE_FM", "/select/chapter_select")).setup().get();
@@ -195,7 +203,7 @@ public class DownloadsTest {
         waitFor(() -> aty.index == 0 && detail.adapter.getItems().size() == 4);
         assertTrue(detail.isVisible());
         assertFalse(select.isVisible());
-        waitFor(() -> DlManage.getInstance().getStatus(102) == 2 && DlManage.getInstance().getStatus(104) == 1);
+        waitFor(() -> stored(102, 2) && stored(104, 1));
         assertTrue(page(1, 102, 0).exists());
         // Rows in the picked (descending) order follow the loads: 101 and 102 finished, the locked ones stopped.
         RecyclerView rows = detail.binding.list;
@@ -213,7 +221,7 @@ public class DownloadsTest {
     @Test
     public void downloadPageListsComicsAndManageModeDeletesThem() throws Exception {
         DlManage.getInstance().download(comic(2), chapter(201), new ArrayList<>(), result -> { });
-        waitFor(() -> DlManage.getInstance().getStatus(201) == 2);
+        waitFor(() -> stored(201, 2));
         assertTrue(page(2, 201, 0).exists());
 
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -257,7 +265,7 @@ public class DownloadsTest {
         waitFor(() -> loaded[0]);
         context.clearListeners();
         DlManage.getInstance().download(comic(3), chapter(301), new ArrayList<>(), result -> { });
-        waitFor(() -> DlManage.getInstance().getStatus(301) == 2);
+        waitFor(() -> stored(301, 2));
 
         ApiManager.client = ApiManager.client().newBuilder().addInterceptor(chain -> {
             throw new IOException("offline");
