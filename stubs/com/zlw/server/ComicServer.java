@@ -309,7 +309,8 @@ public class ComicServer {
             ConfigJson.BottomMenuJson tab = new ConfigJson.BottomMenuJson();
             tab.page = m[0];
             tab.name = m[1];
-            tab.index = config.page.bottomMenu.size();
+            // MainActivity.showTab counts its tabs from 1
+            tab.index = config.page.bottomMenu.size() + 1;
             tab.icon = url + "/img/icon/" + m[0] + ".png";
             tab.iconActive = url + "/img/icon/" + m[0] + "_active.png";
             config.page.bottomMenu.add(tab);
@@ -398,10 +399,14 @@ public class ComicServer {
 
     /** Page n of the rows; the last page ends with a "no more" row, later pages are empty. */
     public Data page(List<Item> rows, String n) {
-        int from = Integer.parseInt(n) * PAGE_SIZE;
+        return page(rows, Integer.parseInt(n), PAGE_SIZE);
+    }
+
+    public Data page(List<Item> rows, int n, int size) {
+        int from = n * size;
         Data data = new Data();
-        data.list = new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE_SIZE, rows.size())));
-        if (!data.list.isEmpty() && from + PAGE_SIZE >= rows.size()) {
+        data.list = new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+        if (!data.list.isEmpty() && from + size >= rows.size()) {
             CommentNoData end = new CommentNoData();
             end.text = "No more";
             data.list.add(item(65, 12, end));
@@ -574,7 +579,8 @@ public class ComicServer {
                 Collections.reverse(ids);
                 List<Item> rows = new ArrayList<>();
                 for (int comic : ids) rows.add(path.contains("fav") ? item(21, 4, shelf(me, comic)) : item(22, 12, shelf(me, comic)));
-                return ok(page(rows, f.get("json")));
+                // these lists are one page: the app always asks for page 0
+                return ok(page(rows, 0, rows.size()));
             }
             case "comic_recommend.api": {
                 JsonObject comic = comics.get(Integer.parseInt(f.get("comic_id")));
@@ -695,6 +701,10 @@ public class ComicServer {
         account.user.id = String.valueOf(accounts.size() + 1);
         account.user.account = login;
         account.user.block = 0;
+        // bit n of block shows the home and types strips' tab n: one per category served
+        for (JsonElement category : seed.getAsJsonArray("categories")) {
+            account.user.block |= 1 << category.getAsJsonObject().get("id").getAsInt();
+        }
         account.user.apiToken = UUID.randomUUID().toString();
         accounts.put(account.user.id, account);
         return account;

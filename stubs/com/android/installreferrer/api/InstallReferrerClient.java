@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Play Install Referrer library (com.android.installreferrer, not served). The
- * Play Store service is a device part that is not rebuilt: a connection answers that the service
- * is unavailable.
+ * Play Store service is a device part that is not rebuilt: the referrer it would hand on is the
+ * system property install.referrer; with none set, a connection answers that the service is
+ * unavailable.
  */
 package com.android.installreferrer.api;
 
@@ -30,13 +31,17 @@ public class InstallReferrerClient {
     }
 
     public void startConnection(InstallReferrerStateListener listener) {
-        listener.onInstallReferrerSetupFinished(InstallReferrerResponse.SERVICE_UNAVAILABLE);
+        listener.onInstallReferrerSetupFinished(System.getProperty("install.referrer") != null
+                ? InstallReferrerResponse.OK : InstallReferrerResponse.SERVICE_UNAVAILABLE);
     }
 
     public void endConnection() {
     }
 
     public ReferrerDetails getInstallReferrer() throws RemoteException {
-        throw new RemoteException("Play Store service unavailable");
+        if (System.getProperty("install.referrer") == null) {
+            throw new RemoteException("Play Store service unavailable");
+        }
+        return new ReferrerDetails(System.getProperty("install.referrer"));
     }
 }

@@ -3,12 +3,16 @@ package com.zlw.read.anime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 
 
+import android.Manifest;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,6 +26,8 @@ import com.zlw.read.anime.ui.aty.LoginActivity;
 import com.zlw.read.anime.ui.uievent.Event;
 import com.zlw.read.anime.data.DataConsole;
 import com.zlw.read.anime.ui.aty.MainActivity;
+import com.zlw.read.anime.ui.fragment.main.PageListFm;
+import com.zlw.read.anime.ui.fragment.main.TabFm;
 import com.zlw.read.anime.ui.fragment.main.UserFm;
 import com.zlw.server.ComicServer;
 import com.zlw.thttp.ApiManager;
@@ -42,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppInitTest {
@@ -55,6 +62,7 @@ public class AppInitTest {
 
     @After
     public void tearDown() {
+        ComicServer.PAGE_SIZE = 12;
         server.stop();
     }
 
@@ -121,6 +129,52 @@ public class AppInitTest {
         assertEquals(1, SPUtils.getInstance("setting").getInt("language"));
         // The config kept for English is not reused: the server is asked again.
         assertEquals("Home", ((ConfigJson) Cache.getInstance().get(Cache.Key.CONFIG)).page.bottomMenu.get(0).name);
+    }
+
+    @Test
+    public void theShelfTabShowsTheWholeFavouritesListOnScreen() throws Exception {
+        MainActivity main = Host.launch(server);
+        main.binding.tab3.performClick();
+        TabFm shelf = (TabFm) main.fragments[2];
+        PageListFm favourites = (PageListFm) shelf.fragments[0];
+        assertTrue(Host.idleUntil(() -> favourites.statusView != null && favourites.statusView.findViewById(R.id.btn_do).isShown()));
+        // the empty shelf's button opens the Types tab
+        favourites.statusView.findViewById(R.id.btn_do).performClick();
+        assertEquals(1, main.currentPageIndex);
+
+        main.binding.tab3.performClick();
+        ComicServer.PAGE_SIZE = 4;
+        for (int comic = 1; comic <= 5; comic++) {
+            UserManager.getInstance().favComic(comic + "").subscribeOn(Schedulers.io()).blockingFirst();
+        }
+        EventBus.getDefault().post(new Event.EventFav());
+        // five favourites and the "no more" row, in one answer
+        assertTrue(Host.idleUntil(() -> favourites.adapter.getItemCount() == 6 && favourites.getRecyclerView().getChildCount() > 0));
+        assertEquals(65, favourites.adapter.items.get(5).style);
+        assertFalse(favourites.hasMore());
+        assertTrue(shelf.binding.viewPager.getHeight() > 0);
+        View row = favourites.getRecyclerView().getChildAt(0);
+        assertTrue(row.isShown() && row.getHeight() > 0);
+    }
+
+    @Test
+    public void theInstallReferrerReachesTheServerOnceFromTheStart() throws Exception {
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        store.versionCode = 80837300;
+        store.applicationInfo = new ApplicationInfo();
+        store.applicationInfo.packageName = store.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        System.setProperty("install.referrer", "utm_source=friend");
+        try {
+            Host.launch(server);
+            assertTrue(Host.idleUntil(() -> !server.referrers.isEmpty() && !SPUtils.getInstance().contains("REFERRER")));
+            assertEquals("utm_source=friend", server.referrers.get(UserManager.getInstance().deviceId));
+            assertNull(UserManager.getInstance().referrerDisposable);
+        } finally {
+            System.clearProperty("install.referrer");
+        }
     }
 
     private static boolean hasText(View view, String text) {

@@ -15,6 +15,7 @@ import com.zlw.server.ComicServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,8 @@ public class Launch {
                 shown = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
                 System.out.println("started " + shown.getClass().getName());
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // images reach the main thread in delayed messages: the clock has to move
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             intent = shadowOf(shown).getNextStartedActivity();
             if (intent == null) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }

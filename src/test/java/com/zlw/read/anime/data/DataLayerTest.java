@@ -3,14 +3,9 @@ package com.zlw.read.anime.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Application;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.zlw.anime.db.CdbHelper;
 import com.zlw.read.anime.Host;
 import com.zlw.read.anime.context.ComicContext;
@@ -123,16 +118,5 @@ public class DataLayerTest {
         assertNull(user.getLoginUser());
         assertEquals(user.getGuestUser().id, user.getUser().id);
         assertEquals(1, events.size());
-    }
-
-    @Test
-    public void aSavedReferrerReachesTheServerOnceAndIsForgotten() {
-        Application app = (Application) com.blankj.utilcode.util.Utils.getApp();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        UserManager.getInstance().init(app);
-        com.zlw.read.anime.receiver.InstallReferrerManager.getInstance().saveReferrer("utm_source=friend");
-
-        assertTrue(Host.idleUntil(() -> !SPUtils.getInstance().contains("REFERRER")));
-        assertEquals("utm_source=friend", server.referrers.get(UserManager.getInstance().deviceId));
     }
 }

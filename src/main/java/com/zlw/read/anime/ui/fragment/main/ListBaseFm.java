@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.zlw.base.ui.fm.BaseListFragment;
@@ -68,6 +69,13 @@ public abstract class ListBaseFm extends BaseListFragment implements BaseListFra
         inflateBar();
         super.onViewCreated(view, savedInstanceState);
         setAdapter(adapter);
+        // each row spans its weight out of 12: weight 4 puts three in a row
+        setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return position < adapter.items.size() ? adapter.items.get(position).weight : 12;
+            }
+        });
     }
 
     @Override

@@ -12,12 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.zlw.anime.data.UserJson;
 import com.zlw.anime.data.vs_vip.AppVerifyJson;
 import com.zlw.read.anime.Anime;
 import com.zlw.read.anime.Host;
 import com.zlw.read.anime.data.Cache;
-import com.zlw.read.anime.data.UserManager;
 import com.zlw.read.anime.ui.fragment.main.PageListFm;
 import com.zlw.read.anime.ui.uievent.Event;
 import com.zlw.server.ComicServer;
@@ -102,6 +100,12 @@ public class HomeTabsTest {
         assertTrue(list.hasMore());
         list.finishLoadMore();
         idleUntil(() -> list.adapter.getItemCount() == 8);
+        // the first section's three covers (weight 4 of 12) share a row
+        idleUntil(() -> list.layoutManager.findViewByPosition(4) != null);
+        View first = list.layoutManager.findViewByPosition(2);
+        View third = list.layoutManager.findViewByPosition(4);
+        assertEquals(first.getTop(), third.getTop());
+        assertTrue(first.getRight() <= list.layoutManager.findViewByPosition(3).getLeft());
         list.finishLoadMore();
         idleUntil(() -> list.adapter.getItemCount() == 11);
         assertEquals(65, last());
@@ -119,9 +123,7 @@ public class HomeTabsTest {
         idleUntil(() -> home.binding.rlv.getChildCount() == 3);
         assertEquals(View.GONE, home.binding.rlv.getChildAt(1).getVisibility());
 
-        UserJson user = UserManager.getInstance().getUser();
-        user.block = 0b110;
-        UserManager.getInstance().getUserConsumer().accept(user);
+        // the server's accounts carry a bit for each category it serves
         AppVerifyJson audit = new AppVerifyJson();
         audit.appIsVerify = false;
         Cache.getInstance().put(Cache.Key.IS_AUDIT, audit);
