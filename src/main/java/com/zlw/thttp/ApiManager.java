@@ -33,6 +33,13 @@ public class ApiManager {
      */
     public static final String SEP = "/";
 
+    /**
+     * The first commit's cache policy (HttpInterceptor.createCacheInterceptor): a kept answer is
+     * fresh for 300 s; while the server can't be reached, one serves for up to 3 days more.
+     */
+    public static final long MAX_AGE = 5 * 60 * 1000L;
+    public static final long MAX_STALE = 60 * 60 * 24 * 3 * 1000L;
+
     public static final Map<Disposable, String> running = new ConcurrentHashMap<>();
     public static OkHttpClient client;
 
@@ -45,7 +52,7 @@ public class ApiManager {
     }
 
     /**
-     * Type 0 answers from the cache when it holds the request; other types ask the network first
+     * Type 0 answers from the cache while it holds a fresh answer; other types ask the network first
      * and fall back on the kept answer when it can't be reached. What the network answers is kept
      * for both. onError is called with any failure, which the stream
      * signals too. The request runs under buildKey(type, params) until it ends or is cancelled.
@@ -54,7 +61,7 @@ public class ApiManager {
         String cacheKey = buildCacheKey(type, api.path, params);
         String key = buildKey(type, strings(params));
         Observable<Object> call = Observable.fromCallable(() -> {
-            String body = type == 0 ? CacheManger.instance.get(cacheKey) : null;
+            String body = type == 0 ? CacheManger.instance.get(cacheKey, MAX_AGE) : null;
             if (body != null) {
                 return parse(api, body);
             }
@@ -71,10 +78,11 @@ public class ApiManager {
                 }
                 body = response.body().string();
             } catch (IOException e) {
-                body = CacheManger.instance.get(cacheKey);
+                body = CacheManger.instance.get(cacheKey, MAX_AGE + MAX_STALE);
                 if (body == null) {
                     throw e;
                 }
+                return parse(api, body);
             }
             Object data = parse(api, body);
             CacheManger.instance.put(cacheKey, body);

@@ -17,6 +17,8 @@ import com.zlw.server.ComicServer;
 import com.zlw.thttp.cache.CacheManger;
 import com.zlw.thttp.core.HttpException;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -86,14 +88,27 @@ public class ApiManagerTest {
     }
 
     @Test
-    public void typeZeroAnswersFromItsCacheUntilTheKeyIsCleared() {
+    public void typeZeroAnswersFromItsCacheUntilTheKeyIsClearedOrTheAnswerIsOld() {
         assertEquals("Iron Lantern", comicName("1", "0"));
         server.comics.get(1).addProperty("name", "Iron Lantern II");
         assertEquals("Iron Lantern", comicName("1", "0"));
 
-        ApiManager.clearCache(ApiManager.buildCacheKey(0, DataConsole.comicInfo.path, 1, 0));
+        String key = ApiManager.buildCacheKey(0, DataConsole.comicInfo.path, 1, 0);
+        ApiManager.clearCache(key);
 
         assertEquals("Iron Lantern II", comicName("1", "0"));
+
+        // Kept for more than 300 s, the answer is asked for again.
+        File kept = CacheManger.instance.file(key);
+        server.comics.get(1).addProperty("name", "Iron Lantern III");
+        kept.setLastModified(System.currentTimeMillis() - 301 * 1000L);
+        assertEquals("Iron Lantern III", comicName("1", "0"));
+        // With the server out of reach, a kept answer serves for 3 days more, and no longer.
+        server.stop();
+        kept.setLastModified(System.currentTimeMillis() - 2 * 86400 * 1000L);
+        assertEquals("Iron Lantern III", comicName("1", "0"));
+        kept.setLastModified(System.currentTimeMillis() - 4 * 86400 * 1000L);
+        ApiManager.request(DataConsole.comicInfo, new Object[]{"1", "0"}).test().awaitDone(10, TimeUnit.SECONDS).assertError(IOException.class);
     }
 
     @Test

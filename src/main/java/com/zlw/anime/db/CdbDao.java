@@ -15,6 +15,9 @@ public interface CdbDao {
     @Query("SELECT * FROM ChapterLookedInfo WHERE comicId = :comicId ORDER BY lastReadTime DESC")
     Single<List<ChapterLookedInfo>> chapterLookedsInComic(int comicId);
 
+    @Query("SELECT * FROM ChapterLookedInfo WHERE comicId = :comicId AND chapterId = :chapterId")
+    ChapterLookedInfo chapterLooked(int comicId, int chapterId);
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void saveLooked(ChapterLookedInfo info);
 

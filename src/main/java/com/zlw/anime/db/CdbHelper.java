@@ -43,9 +43,20 @@ public class CdbHelper {
         return dao.chapterLookedsInComic(comicId);
     }
 
+    @SuppressLint("CheckResult")
     public void openComic(int comicId, int chapterId) {
         openedComicId = comicId;
-        saveLooked(chapterId, 0, 0);
+        // A chapter read before keeps its page and offset: only its time moves.
+        Completable.fromAction(() -> {
+            ChapterLookedInfo info = dao.chapterLooked(comicId, chapterId);
+            if (info == null) {
+                info = new ChapterLookedInfo();
+                info.comicId = comicId;
+                info.chapterId = chapterId;
+            }
+            info.lastReadTime = System.currentTimeMillis();
+            dao.saveLooked(info);
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public void chapterLooking(ChapterJson chapter, int position, int offset) {

@@ -37,6 +37,12 @@ public class CacheManger {
         return file.isFile() ? FileIOUtils.readFile2String(file) : null;
     }
 
+    /** The answer kept under key, if it was kept no longer than maxAge ms ago. */
+    public String get(String key, long maxAge) {
+        File file = file(key);
+        return System.currentTimeMillis() - file.lastModified() <= maxAge ? get(key) : null;
+    }
+
     public void put(String key, String value) {
         FileIOUtils.writeFileFromString(file(key), value);
     }

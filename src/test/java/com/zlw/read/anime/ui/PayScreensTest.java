@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -74,11 +75,15 @@ public class PayScreensTest {
         return UserManager.getInstance().payConfig2().subscribeOn(Schedulers.io()).blockingFirst().data.user_gold;
     }
 
+    static ActivityController<? extends Activity> shown;
+
     /** The screen the app started last, created and shown. */
     static <T extends Activity> T opened(Class<T> screen) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
+        shown = controller;
+        return controller.get();
     }
 
     /** A row's binding, once the list is laid out. */
@@ -142,6 +147,10 @@ public class PayScreensTest {
             assertTrue(Host.idleUntil(() -> records.adapter.getItemCount() > 0));
             assertEquals(styles[tab], ((Item) records.adapter.items.get(0)).style);
         }
+        // Back leaves the screen, which closes cleanly.
+        pay.binding.ivBack.performClick();
+        assertTrue(pay.isFinishing());
+        shown.pause().stop().destroy();
     }
 
     @Test

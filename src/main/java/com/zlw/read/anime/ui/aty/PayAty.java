@@ -124,13 +124,14 @@ public class PayAty extends BaseActivity<BaseViewModel, ActivityPayBinding> {
 
     @Override
     public void onDestroy() {
+        // while the fragment host lives
+        FragmentUtils.removeAll(getSupportFragmentManager());
         super.onDestroy();
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
             disposable = null;
         }
         BillingManager.getInstance().clearPayInfo();
-        FragmentUtils.removeAll(getSupportFragmentManager());
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zlw.read.anime.ui.aty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -144,6 +147,14 @@ public class ComicReadTest {
         reader.footView.findViewById(R.id.btn_next).performClick();
         waitFor(() -> reader.images.size() == 3 && reader.chapterId == 102);
         assertEquals(3, reader.horizontalAdapter.getCount());
+        // Turning the device keeps the reader on its chapter; landscape reads by scrolling only.
+        reader.topBinding.rgScreen.check(R.id.rb_landscape);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertSame(reader, controller.get());
+        assertEquals(102, reader.chapterId);
+        assertEquals(1, reader.readMode);
+        assertFalse(reader.topBinding.rbNormal.isEnabled());
         reader.topBinding.btnChapterList.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         reader.topBinding.rvChapterList.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -156,8 +167,21 @@ public class ComicReadTest {
 
         // The detail's read button opens the chapter read last.
         waitFor(() -> detail.comicContext.currentChapterId == 101);
+        waitFor(() -> "Continue Ch.1".equals(detail.binding.readButton.getText().toString()));
         detail.binding.readButton.performClick();
-        openedReader(101);
+        ActivityController<ReadAty> second = openedReader(101);
+        ReadAty again = second.get();
+        waitFor(() -> again.images.size() == 4 && again.readMode == 1);
+
+        // Left at page 3, the chapter opens there again.
+        again.setImagePosition(2, 0);
+        waitFor(() -> CdbHelper.getInstance().singleChapterLookedsInComic(1).subscribeOn(Schedulers.io()).blockingGet()
+                .get(0).lastChapterReadPosition == 2);
+        second.pause();
+        detail.binding.readButton.performClick();
+        ReadAty resumed = openedReader(101).get();
+        LinearLayoutManager pages = (LinearLayoutManager) resumed.binding.recyclerView.getLayoutManager();
+        waitFor(() -> resumed.images.size() == 4 && pages.findFirstVisibleItemPosition() == 2);
     }
 
     @Test
