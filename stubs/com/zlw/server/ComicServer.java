@@ -74,6 +74,8 @@ import javax.imageio.ImageIO;
 public class ComicServer {
 
     public static int PAGE_SIZE = 12;
+    /** The index of the VIP plan (VipAty's VIP_INDEX). */
+    public static final int VIP_BLOCK = 2;
 
     public final Gson gson = new Gson();
     public final HttpServer http;
@@ -440,7 +442,7 @@ public class ComicServer {
             read.buyData.buyButtonType = gold >= price(chapter) ? "buy" : "pay";
             read.buyData.buyButtonText = gold >= price(chapter) ? "Unlock" : "Get coins";
             read.buyData.isVipView = true;
-            read.buyData.buyVipIndex = UserJson.RECOMMEND_VIP;
+            read.buyData.buyVipIndex = VIP_BLOCK;
         } else {
             for (int i = 0; i < chapter.get("pages").getAsInt(); i++) {
                 ChapterImageJson image = new ChapterImageJson();
@@ -630,10 +632,8 @@ public class ComicServer {
                 active.discountImgUrl = url + "/img/banner/discount.png";
                 active.buyText = new ActiveDetailJson.BuyText();
                 active.buyText.desc = "Once per account";
-                active.canBuy = true;
-                for (Order order : orders.values()) {
-                    active.canBuy &= !(order.userId.equals(me.user.id) && order.itemId.equals("vip_limit_30") && order.json.status.equals("paid"));
-                }
+                // once per account
+                active.canBuy = !paid(me, "vip_limit_30");
                 active.item = new ActiveDetailJson.Goods();
                 active.item.itemId = "vip_limit_30";
                 active.item.money = item.get("money").getAsString();
@@ -645,6 +645,7 @@ public class ComicServer {
             case "per_pay.api": {
                 JsonObject item = items.get(f.get("item_id"));
                 if (item == null) return fail("no such product");
+                if (item.get("kind").getAsString().equals("active") && paid(me, f.get("item_id"))) return fail("the offer is once per account");
                 Order order = new Order();
                 order.itemId = f.get("item_id");
                 order.userId = me.user.id;
@@ -682,6 +683,13 @@ public class ComicServer {
             default:
                 return null;
         }
+    }
+
+    public boolean paid(Account me, String itemId) {
+        for (Order order : orders.values()) {
+            if (order.userId.equals(me.user.id) && order.itemId.equals(itemId) && order.json.status.equals("paid")) return true;
+        }
+        return false;
     }
 
     public Account guest(String device) {
@@ -787,6 +795,7 @@ public class ComicServer {
             PayConfigJson.PayItemJson pay = config.new PayItemJson();
             pay.itemId = item.get("item_id").getAsString();
             pay.gold = item.get("gold").getAsInt();
+            pay.money = item.get("money").getAsInt();
             pay.moneyText = "$" + item.get("money").getAsString();
             pay.desc = pay.gold + " coins";
             pay.giftText = item.has("gift") ? item.get("gift").getAsString() : null;
@@ -798,6 +807,8 @@ public class ComicServer {
     public VipConfigJson vipConfig(Account me) {
         VipConfigJson config = new VipConfigJson();
         config.vipEndTime = me.vipEnd;
+        // UserFm compares it with the seconds left
+        config.discountDiffDays = 3 * 86400L;
         config.payDescription = "VIP opens every paid chapter while it lasts.";
         config.vip = config.new VipJson();
         config.vip.title = "VIP";
@@ -806,7 +817,7 @@ public class ComicServer {
         config.vip.textVipDesc = config.vip.vipSurplusDay > 0 ? config.vip.vipSurplusDay + " days left" : "Not a VIP yet";
         config.vip.textButton = config.vip.vipSurplusDay > 0 ? "Renew" : "Join";
         config.vip.items = vipItems("vip");
-        config.vip.block = 2;
+        config.vip.block = VIP_BLOCK;
         config.allVip = config.vip;
         config.textVipDesc = config.vip.textVipDesc;
         return config;

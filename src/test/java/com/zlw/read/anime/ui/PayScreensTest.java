@@ -25,9 +25,11 @@ import com.zlw.read.anime.data.UserManager;
 import com.zlw.read.anime.databinding.ItemPayCoinsBinding;
 import com.zlw.read.anime.databinding.ItemPayVipTypeBinding;
 import com.zlw.read.anime.ui.aty.ActiveAty;
+import com.zlw.read.anime.ui.aty.AnimeDetailAty;
 import com.zlw.read.anime.ui.aty.MainActivity;
 import com.zlw.read.anime.ui.aty.OnceVipAty;
 import com.zlw.read.anime.ui.aty.PayAty;
+import com.zlw.read.anime.ui.aty.ReadAty;
 import com.zlw.read.anime.ui.aty.VipAty;
 import com.zlw.read.anime.ui.aty.VipPayAty;
 import com.zlw.read.anime.ui.fragment.main.PageListFm;
@@ -105,10 +107,14 @@ public class PayScreensTest {
     /** Shows the packs and taps the first: the guest gets the login tip, whose first button buys. */
     static void buyFirstPack(PayAty pay) {
         pay.recordFm.binding.btnPay.performClick();
+        // the packs cover the records and take the taps
+        View packsScreen = pay.conisPayFm.binding.getRoot();
+        assertTrue(packsScreen.isClickable() && packsScreen.getBackground() != null);
         RecyclerView packs = pay.conisPayFm.binding.recyclerView;
         assertEquals(pay.payConfig.items.size() + 1, packs.getAdapter().getItemCount());
         ItemPayCoinsBinding first = row(packs, 0);
         assertEquals("60 coins", first.descTextView.getText().toString());
+        assertEquals("US$1", first.moneyTextView.getText().toString());
         first.payItem.performClick();
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals(pay.getString(R.string.pay_warn), ((TextView) tip.findViewById(R.id.warn_title)).getText().toString());
@@ -170,6 +176,29 @@ public class PayScreensTest {
     }
 
     @Test
+    public void aLockedChaptersVipButtonOpensThePlan() throws Exception {
+        ARouter.getInstance().build("/activity/detail").withInt("comic_id", 2).navigation();
+        AnimeDetailAty detail = opened(AnimeDetailAty.class);
+        assertTrue(Host.idleUntil(() -> detail.binding.chapterRecycler.findViewHolderForAdapterPosition(1) != null));
+        detail.binding.chapterRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ReadAty reader = opened(ReadAty.class);
+        assertTrue(Host.idleUntil(() -> reader.lockWindow != null && reader.lockWindow.isShowing()));
+        reader.lockWindow.findViewById(R.id.btn_buy_vip).performClick();
+        VipAty vip = opened(VipAty.class);
+        assertTrue(Host.idleUntil(() -> vip.adapter != null));
+        assertFalse(vip.isFinishing());
+        assertEquals(2, vip.adapter.getItemCount());
+    }
+
+    @Test
+    public void aVipEndingWithinTheConfigsDaysIsToldOnTheUserPage() throws Exception {
+        UserFm user = (UserFm) main.fragments[3];
+        server.accounts.get(UserManager.getInstance().getUser().id).vipEnd = ComicServer.now() + 86400;
+        user.onResume();
+        assertTrue(Host.idleUntil(() -> user.vipDialog != null && user.vipDialog.isShowing()));
+    }
+
+    @Test
     public void theOnceVipOfferOnTheUserPageListsItsItems() throws Exception {
         UserFm user = (UserFm) main.fragments[3];
         assertTrue(Host.idleUntil(() -> user.onceVipDialog != null && user.onceVipDialog.isShowing()));
@@ -190,6 +219,14 @@ public class PayScreensTest {
         String seconds = active.binding.seconds.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(seconds.equals(active.binding.seconds.getText().toString()));
+
+        // Once per account: after a paid order the offer can't be bought, and a second order is refused.
+        PaidStore.set(true);
+        ComicServer.Account me = server.accounts.get(UserManager.getInstance().getUser().id);
+        active.binding.buyButton.performClick();
+        assertTrue(Host.idleUntil(() -> server.paid(me, "vip_limit_30")));
+        assertFalse(UserManager.getInstance().rechargeActive2().subscribeOn(Schedulers.io()).blockingFirst().data.canBuy);
+        assertEquals(0, UserManager.getInstance().prePay2("vip_limit_30", "{}", "{}").subscribeOn(Schedulers.io()).blockingFirst().code);
     }
 
     @Test
