@@ -34,7 +34,7 @@ public class ApiManager {
     public static final String SEP = "/";
 
     /**
-     * The first commit's cache policy (HttpInterceptor.createCacheInterceptor): a kept answer is
+     * The cache policy of HttpInterceptor.createCacheInterceptor: a kept answer is
      * fresh for 300 s; while the server can't be reached, one serves for up to 3 days more.
      */
     public static final long MAX_AGE = 5 * 60 * 1000L;

@@ -124,7 +124,7 @@ public class PayAty extends BaseActivity<BaseViewModel, ActivityPayBinding> {
 
     @Override
     public void onDestroy() {
-        // while the fragment host lives
+        // Before super.onDestroy(), while the fragment host still lives.
         FragmentUtils.removeAll(getSupportFragmentManager());
         super.onDestroy();
         if (disposable != null && !disposable.isDisposed()) {
