@@ -792,7 +792,7 @@ public class ComicServer {
         config.goldDesc = "Coins never expire.";
         for (JsonObject item : items.values()) {
             if (!item.get("kind").getAsString().equals("coins")) continue;
-            PayConfigJson.PayItemJson pay = config.new PayItemJson();
+            PayConfigJson.PayItemJson pay = new PayConfigJson.PayItemJson();
             pay.itemId = item.get("item_id").getAsString();
             pay.gold = item.get("gold").getAsInt();
             pay.money = item.get("money").getAsInt();

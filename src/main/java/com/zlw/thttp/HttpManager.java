@@ -49,6 +49,7 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import okio.Buffer;
 
@@ -308,7 +309,7 @@ public class HttpManager {
             .addNetworkInterceptor(HttpInterceptor.createCacheInterceptor())
             .readTimeout(10000, TimeUnit.MILLISECONDS)
             .cache(HttpInterceptor.createCache(context))
-            .hostnameVerifier((hostname, session) -> true)
+            .hostnameVerifier(OkHostnameVerifier.INSTANCE)
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS);
 

@@ -106,7 +106,7 @@ public class Anime extends Application implements InitAppInterface {
         super.onCreate();
 
         String appToken = "YOUR_ADJUST_APP_TOKEN";
-        String environment = AdjustConfig.ENVIRONMENT_SANDBOX;
+        String environment = BuildConfig.DEBUG ? AdjustConfig.ENVIRONMENT_SANDBOX : AdjustConfig.ENVIRONMENT_PRODUCTION;
         AdjustConfig config = new AdjustConfig(this, appToken, environment);
         Adjust.onCreate(config);
 

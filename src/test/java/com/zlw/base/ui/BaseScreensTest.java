@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zlw.base.R;
 import com.zlw.base.databinding.FragmentItemListBinding;
+import com.zlw.base.ui.adapter.BaseRecyclerAdapter;
 import com.zlw.base.ui.aty.BaseActivity;
 import com.zlw.base.ui.fm.BaseListFragment;
 import com.zlw.base.ui.vm.BaseViewModel;
@@ -190,6 +191,24 @@ public class BaseScreensTest {
         View other = inflater.inflate(R.layout.fragment_item_list, null);
         other.setTag("layout/fragment_item_list_x");
         assertThrows(IllegalArgumentException.class, () -> DataBindingUtil.bind(other));
+    }
+
+    @Test
+    public void recyclerAdapterTakesBackItsOwnListAndTypesTheFooterOfANullList() {
+        BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(new ArrayList<>(List.of("a")), R.layout.fragment_item_list) {
+            @Override
+            public void bindItem(BaseViewHolder holder, int position) {
+            }
+        };
+        List<String> rows = adapter.getItems();
+        rows.add("b");
+        adapter.setItems(rows);
+        assertEquals(List.of("a", "b"), adapter.getItems());
+
+        adapter.items = null;
+        adapter.footerLayout = R.layout.fragment_item_list;
+        assertEquals(1, adapter.getItemCount());
+        assertEquals(9999, adapter.getItemViewType(0));
     }
 
     @Test

@@ -35,9 +35,11 @@ import com.zlw.thttp.HttpManager;
 import com.zlw.thttp.cache.CacheManger;
 import com.blankj.utilcode.util.SPUtils;
 import com.zlw.thttp.core.HttpInterceptor;
+import com.zlw.thttp.data.Response;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -77,6 +79,25 @@ public class AppInitTest {
         assertFalse(UserManager.getInstance().isLoggedIn(UserManager.getInstance().getUser()));
         assertEquals(UserManager.getInstance().getUser().id, HttpInterceptor.userId);
         assertFalse(TextUtils.isEmpty(HttpInterceptor.token));
+    }
+
+    @Test
+    public void aFailedDeviceActivationIsReportedToTheStartAndNotAskedAgain() throws Exception {
+        server.stop();
+        int[] activations = {0};
+        server = new ComicServer() {
+            @Override
+            public Response<Object> post(String path, Map<String, String> f, byte[] body, Account me) {
+                if (path.equals("auth/reg_active.api")) {
+                    activations[0]++;
+                    return fail("server busy");
+                }
+                return super.post(path, f, body, me);
+            }
+        };
+        Host.freshInstall(server).init();
+        assertTrue(Host.idleUntil(() -> Anime.isUserRefresh));
+        assertEquals(1, activations[0]);
     }
 
     @Test

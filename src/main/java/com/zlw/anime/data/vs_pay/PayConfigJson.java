@@ -40,7 +40,7 @@ public class PayConfigJson implements Serializable {
      */
     public List<PayItemJson> items;
 
-    public class PayItemJson {
+    public static class PayItemJson implements Serializable {
         public int money;
 
         @SerializedName("money_text")

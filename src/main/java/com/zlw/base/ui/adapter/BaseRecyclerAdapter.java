@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerAdapter.BaseViewHolder> {
@@ -47,8 +48,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     public int getItemViewType(int position) {
 
         // Position items.size() is the footer row, typed 9999; every other row keeps the default
-        // type 0. items must be non-null here.
-        if (position == items.size()) {
+        // type 0. With null items, the only row is the footer.
+        if (items == null || position == items.size()) {
             return 9999;
         }
         return super.getItemViewType(position);
@@ -121,10 +122,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
      * 设置数据
      */
     public void setItems(List<T> items) {
-        // Clears in place, so passing this same list empties it. The list held must be non-null
+        // Clears in place after copying, so the list held may be passed back. It must be non-null
         // and mutable.
+        List<T> copy = new ArrayList<>(items);
         this.items.clear();
-        this.items.addAll(items);
+        this.items.addAll(copy);
         notifyDataSetChanged();
     }
 

@@ -240,7 +240,7 @@ public class UserManager extends UM {
                   && !TextUtils.isEmpty(UserManager.getInstance().deviceId)
                   && UserManager.getInstance().getUser() != null) {
                 UserManager.getInstance()
-                    .shareDownloadActive2(referrer1, EncryptUtils.encryptMD5ToString(UserManager.getInstance().deviceId + referrer + "YOUR_SIGN_SALT"))
+                    .shareDownloadActive2(referrer1, EncryptUtils.encryptMD5ToString(UserManager.getInstance().deviceId + referrer1 + "YOUR_SIGN_SALT"))
                     .compose(RxUtils.applySchedulers())
                     .subscribe(
                         code -> {
@@ -287,7 +287,7 @@ public class UserManager extends UM {
         if (status == 1) {
           prepareHttp(back);
         } else {
-          loginIfNeeded(back);
+          back.onResult(status, error);
         }
       });
     } else {
