@@ -139,6 +139,25 @@ public class AppInitTest {
     }
 
     @Test
+    public void aConfigWithoutABottomMenuStillOpensTheTabs() throws Exception {
+        server.stop();
+        server = new ComicServer() {
+            @Override
+            public ConfigJson config() {
+                ConfigJson config = super.config();
+                config.page.bottomMenu.clear();
+                return config;
+            }
+        };
+        MainActivity main = Host.launch(server);
+        assertTrue(main.fragments[0].isVisible());
+        main.binding.tab2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.fragments[1].isVisible());
+        assertFalse(main.fragments[0].isVisible());
+    }
+
+    @Test
     public void languageSwitchFetchesTheConfigForTheNewLanguageAndRecreatesTheScreen() throws Exception {
         MainActivity main = Host.launch(server);
         UserFm user = (UserFm) main.fragments[3];

@@ -20,6 +20,8 @@ public class ReadTipDialog extends Dialog {
     private final CheckBox noTipBox;
     private final TextView confirmButton;
     private int comicId;
+    /** The chapter of the tip shown last, which the confirm button opens. */
+    public int chapterId;
 
     public ReadTipDialog(Context context, View.OnClickListener onConfirm) {
         super(context);
@@ -38,6 +40,7 @@ public class ReadTipDialog extends Dialog {
 
     public void showTip(int comicId, ChapterJson chapter) {
         this.comicId = comicId;
+        this.chapterId = chapter.id;
         titleText.setText(chapter.tips.title);
         descText.setText(chapter.tips.desc);
         confirmButton.setText(chapter.tips.button);

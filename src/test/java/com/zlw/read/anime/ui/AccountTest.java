@@ -58,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,8 +185,11 @@ public class AccountTest {
         assertFalse(um.isLoggedIn(um.getUser()));
         assertTrue(events.get(1) instanceof Event.EventLogout);
 
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginPwdFm pwd = loginPage(activity, "ann@example.com");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        loginPage(login.get(), "ann@example.com");
+        // recreated, the screen stays on the password page
+        activity = login.recreate().get();
+        LoginPwdFm pwd = (LoginPwdFm) shown(activity);
         assertEquals("ann@example.com", pwd.binding.emailText.getText().toString());
         pwd.binding.loginButton.performClick();
         assertEquals(activity.getString(R.string.please_wite_password), toast());
@@ -247,6 +251,10 @@ public class AccountTest {
         register("cat@example.com", "secret1");
         EditUserActivity activity = Robolectric.buildActivity(EditUserActivity.class).setup().get();
         assertEquals("cat", activity.binding.nameText.getText().toString());
+        // no birthday yet: submit asks for one
+        activity.binding.btnSubmit.performClick();
+        assertEquals(activity.getString(R.string.pickbirthday), toast());
+        assertFalse(activity.isFinishing());
 
         activity.binding.btnUserAvatar.performClick();
         item(ShadowDialog.getLatestDialog(), 1).performClick();

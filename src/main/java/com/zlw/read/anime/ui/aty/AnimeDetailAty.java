@@ -606,8 +606,8 @@ public class AnimeDetailAty
         if (comicContext.chapters.size() <= 0) {
             return;
         }
-        // A currentChapterId of 0 marks the comic as unread.
-        boolean unread = comicContext.currentChapterId == 0;
+        // A currentChapterId of 0, or one the list doesn't hold, marks the comic as unread.
+        boolean unread = comicContext.currentChapterId == 0 || comicContext.findChapter(comicContext.currentChapterId) == null;
         if (unread) {
             binding.readButton.setText(getResources().getString(R.string.read_now));
             return;

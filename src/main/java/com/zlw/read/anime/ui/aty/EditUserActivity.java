@@ -36,6 +36,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -85,7 +86,7 @@ public class EditUserActivity extends BaseActivity<BaseViewModel, ActivityEditUs
         Calendar startDate = Calendar.getInstance();
         // Earliest date the birthday picker allows. The latest is the moment the button is
         // clicked.
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
 
         binding.btnBirthday.setOnClickListener(v -> {
             if (Click.isFastClick()) {
@@ -144,7 +145,7 @@ public class EditUserActivity extends BaseActivity<BaseViewModel, ActivityEditUs
             // button.
             int sex = binding.genderGroup.getCheckedRadioButtonId() == R.id.rb_women ? 2 : 1;
 
-            if (binding.birthdayText.getText() == null) {
+            if (getString(R.string.select_please).contentEquals(binding.birthdayText.getText())) {
                 ToastUtils.showShort(R.string.pickbirthday);
                 return;
             }
@@ -251,8 +252,8 @@ public class EditUserActivity extends BaseActivity<BaseViewModel, ActivityEditUs
             final File file = new File(getExternalCacheDir() + "/avatar.jpg");
 
             Uri imageUri = AndPermission.getFileUri(this, file);
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+            try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 binding.avatarImage.setImageBitmap(bitmap);
                 LoadingProgress.show(this, true);
 

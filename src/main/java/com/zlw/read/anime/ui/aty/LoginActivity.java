@@ -45,7 +45,10 @@ public class LoginActivity extends BaseActivity<BaseViewModel, ActivityFmContain
         binding.appBar.setVisibility(View.GONE);
         binding.line.setVisibility(View.GONE);
 
-        initFragment();
+        // A recreated screen keeps the fragments its fragment manager restored.
+        if (savedInstanceState == null) {
+            initFragment();
+        }
     }
 
     /**

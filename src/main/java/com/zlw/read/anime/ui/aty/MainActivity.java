@@ -163,8 +163,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
                 (Fragment) ARouter.getInstance().build("/page/tab").withString("name", "subscribed").navigation(), (Fragment) ARouter.getInstance().build("/main/user").navigation()};
         if (config != null && config.page != null) {
             List<ConfigJson.BottomMenuJson> menuJsons = config.page.bottomMenu;
-            if (menuJsons != null) {
-                if (menuJsons == null || menuJsons.size() == 0) return;
+            if (menuJsons != null && menuJsons.size() > 0) {
                 fragments = new Fragment[]{getFragment(menuJsons.get(0).page), getFragment(menuJsons.get(1).page)
                         , getFragment(menuJsons.get(2).page), getFragment(menuJsons.get(3).page)};
                 binding.tabText1.setText(menuJsons.get(0).name);
@@ -181,8 +180,8 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
             currentPageIndex = 0;
             resetTab();
             List<ConfigJson.BottomMenuJson> menuJsons = config.page.bottomMenu;
-            if (menuJsons == null || menuJsons.size() == 0) return;
-            HttpManager.getInstance().loadImage(menuJsons.get(currentPageIndex).iconActive).into(binding.tabIcon1);
+            if (menuJsons != null && menuJsons.size() > 0)
+                HttpManager.getInstance().loadImage(menuJsons.get(currentPageIndex).iconActive).into(binding.tabIcon1);
             binding.tabText1.setTextColor(ColorUtil.getColor(this, R.color.text_black_222222));
             FragmentUtils.showHide(currentPageIndex, fragments);
         });
@@ -192,8 +191,8 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
             currentPageIndex = 1;
             resetTab();
             List<ConfigJson.BottomMenuJson> menuJsons = config.page.bottomMenu;
-            if (menuJsons == null || menuJsons.size() == 0) return;
-            HttpManager.getInstance().loadImage(menuJsons.get(currentPageIndex).iconActive).into(binding.tabIcon2);
+            if (menuJsons != null && menuJsons.size() > 0)
+                HttpManager.getInstance().loadImage(menuJsons.get(currentPageIndex).iconActive).into(binding.tabIcon2);
             binding.tabText2.setTextColor(ColorUtil.getColor(this, R.color.text_black_222222));
             FragmentUtils.showHide(currentPageIndex, fragments);
         });
@@ -203,8 +202,8 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
             currentPageIndex = 2;
             resetTab();
             List<ConfigJson.BottomMenuJson> menuJsons = config.page.bottomMenu;
-            if (menuJsons == null || menuJsons.size() == 0) return;
-            HttpManager.getInstance().loadImage(menuJsons.get(currentPageIndex).iconActive).into(binding.tabIcon3);
+            if (menuJsons != null && menuJsons.size() > 0)
+                HttpManager.getInstance().loadImage(menuJsons.get(currentPageIndex).iconActive).into(binding.tabIcon3);
             binding.tabText3.setTextColor(ColorUtil.getColor(this, R.color.text_black_222222));
             FragmentUtils.showHide(currentPageIndex, fragments);
         });
@@ -214,8 +213,8 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
             currentPageIndex = 3;
             resetTab();
             List<ConfigJson.BottomMenuJson> menuJsons = config.page.bottomMenu;
-            if (menuJsons == null || menuJsons.size() == 0) return;
-            HttpManager.getInstance().loadImage(menuJsons.get(currentPageIndex).iconActive).into(binding.tabIcon4);
+            if (menuJsons != null && menuJsons.size() > 0)
+                HttpManager.getInstance().loadImage(menuJsons.get(currentPageIndex).iconActive).into(binding.tabIcon4);
             binding.tabText4.setTextColor(ColorUtil.getColor(this, R.color.text_black_222222));
             FragmentUtils.showHide(currentPageIndex, fragments);
         });

@@ -6,6 +6,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.FragmentUtils;
 import com.zlw.base.ui.aty.BaseActivity;
@@ -16,7 +17,9 @@ import com.zlw.read.anime.databinding.ActivityFmContainerBinding;
 @Keep
 public class MoreAty extends BaseActivity<BaseViewModel, ActivityFmContainerBinding> {
 
+    @Autowired(name = "TITLE")
     public String title;
+    @Autowired(name = "ID")
     public String id;
 
     @Override

@@ -1048,7 +1048,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
                                 if (tipDialog == null)
                                     tipDialog = new ReadTipDialog(this, v -> {
                                         tipDialog.dismiss();//跳转章节
-                                        skipChapter(chapterId);
+                                        skipChapter(tipDialog.chapterId);
                                     });
                                 tipDialog.showTip(comicId, c);
                             }
@@ -1056,7 +1056,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
                             if (tipDialog == null)
                                 tipDialog = new ReadTipDialog(this, v -> {
                                     tipDialog.dismiss();
-                                    skipChapter(chapterId);
+                                    skipChapter(tipDialog.chapterId);
                                 });
                             tipDialog.showTip(comicId, c);
                         });

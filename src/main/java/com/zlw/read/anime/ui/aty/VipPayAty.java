@@ -67,7 +67,7 @@ public class VipPayAty extends BaseActivity<BaseViewModel, ActivityListVipBindin
                     }
                 }, throwable -> {
                     ToastUtils.showShort(throwable.getMessage());
-                    if (throwable.getMessage().contains("timeout")) {
+                    if (String.valueOf(throwable.getMessage()).contains("timeout")) {
                         ToastUtils.showShort(throwable.getMessage());
                     }
                     LogUtils.d(throwable.getMessage());

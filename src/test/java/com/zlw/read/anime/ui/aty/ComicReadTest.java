@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.zlw.anime.data.vs_pay.ChapterReadJson;
 import com.zlw.anime.db.CdbHelper;
 import com.zlw.read.anime.Anime;
 import com.zlw.read.anime.Host;
@@ -27,7 +28,11 @@ import com.zlw.read.anime.data.UserManager;
 import com.zlw.read.anime.databinding.ItemDetailChapterBinding;
 import com.zlw.server.ComicServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
@@ -182,6 +187,35 @@ public class ComicReadTest {
         ReadAty resumed = openedReader(101).get();
         LinearLayoutManager pages = (LinearLayoutManager) resumed.binding.recyclerView.getLayoutManager();
         waitFor(() -> resumed.images.size() == 4 && pages.findFirstVisibleItemPosition() == 2);
+    }
+
+    @Test
+    public void aChapterGoneFromTheListLeavesTheReadButtonToStartAndATipOpensItsOwnChapter() throws Exception {
+        CdbHelper.getInstance().openComic(3, 399);
+        waitFor(() -> !CdbHelper.getInstance().singleChapterLookedsInComic(3).subscribeOn(Schedulers.io()).blockingGet().isEmpty());
+        List<Throwable> lost = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(lost::add);
+        AnimeDetailAty detail = openDetail(3);
+        waitFor(() -> detail.comicContext.currentChapterId == 399);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", lost.toString());
+        assertEquals(detail.getString(R.string.read_now), detail.binding.readButton.getText().toString());
+
+        AnimeDetailAty first = openDetail(1);
+        first.binding.readButton.performClick();
+        ReadAty reader = openedReader(101).get();
+        waitFor(() -> reader.images.size() == 4);
+        for (int chapter : new int[]{101, 102}) {
+            reader.comicContext.findChapter(chapter).tips = new ChapterReadJson().new TipsJson();
+            reader.comicContext.findChapter(chapter).tips.title = "Notice";
+        }
+        reader.checkNoTipsAndShow(101);
+        waitFor(() -> reader.tipDialog != null && reader.tipDialog.isShowing());
+        reader.tipDialog.cancel();
+        reader.checkNoTipsAndShow(102);
+        waitFor(reader.tipDialog::isShowing);
+        reader.tipDialog.findViewById(R.id.tip_confirm).performClick();
+        waitFor(() -> reader.chapterId == 102 && reader.images.size() == 3);
     }
 
     @Test
