@@ -53,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -96,6 +97,13 @@ public class DownloadsTest {
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The list's row at the position, laid out as on the screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static <T> T io(Callable<T> call) {
@@ -182,8 +190,9 @@ public class DownloadsTest {
         DlManage.getInstance().download(comic(1), chapter(101), new ArrayList<>(), result -> { });
         waitFor(() -> stored(101, 2));
 
-        ChapterSelectActivity aty = Robolectric.buildActivity(ChapterSelectActivity.class, new Intent()
-                .putExtra("comic_id", 1).putExtra("ROUTE_FM", "/select/chapter_select")).setup().get();
+        ActivityController<ChapterSelectActivity> controller = Robolectric.buildActivity(ChapterSelectActivity.class, new Intent()
+                .putExtra("comic_id", 1).putExtra("ROUTE_FM", "/select/chapter_select")).setup();
+        ChapterSelectActivity aty = controller.get();
         DlSelectFm select = (DlSelectFm) aty.fmSelect;
         assertEquals(1, aty.comicId);
         assertEquals(1, aty.index);
@@ -198,12 +207,22 @@ public class DownloadsTest {
         select.binding.sortText.performClick();
         assertEquals(104, select.chapterAdapter.getItem(0).id);
 
+        // 104 is left for a second download
+        row(select.binding.recyclerView, 0).performClick();
         select.binding.downloadButton.performClick();
         DlDetailFm detail = (DlDetailFm) aty.fmDl;
-        waitFor(() -> aty.index == 0 && detail.adapter.getItems().size() == 4);
+        waitFor(() -> aty.index == 0 && detail.adapter.getItems().size() == 3);
         assertTrue(detail.isVisible());
         assertFalse(select.isVisible());
-        waitFor(() -> stored(102, 2) && stored(104, 1));
+        waitFor(() -> stored(102, 2) && stored(103, 1));
+        detail.binding.addOrDelete.performClick();
+        // back in the picker, 104 is the one picked
+        waitFor(() -> aty.index == 1 && select.isVisible() && select.chapterAdapter.getItem(3).isSelect);
+        assertEquals(104, select.chapterAdapter.getItem(3).id);
+        select.binding.downloadButton.performClick();
+        waitFor(() -> aty.index == 0 && detail.adapter.getItems().size() == 4 && stored(104, 1));
+        ComicContext context = ComicContextManager.get(1);
+        assertEquals(1, java.util.Collections.frequency(context.listeners, select));
         assertTrue(page(1, 102, 0).exists());
         // Rows in the picked (descending) order follow the loads: 101 and 102 finished, the locked ones stopped.
         RecyclerView rows = detail.binding.list;
@@ -216,6 +235,8 @@ public class DownloadsTest {
             DlChapterHelper row = (DlChapterHelper) rows.getChildAt(i).getTag();
             assertTrue(expected.contains(" " + row.dlInfo.chapterId + "=" + row.downloadStatus));
         }
+        controller.destroy();
+        assertFalse(context.listeners.contains(detail));
     }
 
     @Test

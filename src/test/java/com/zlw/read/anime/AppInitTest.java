@@ -195,6 +195,11 @@ public class AppInitTest {
         assertTrue(shelf.binding.viewPager.getHeight() > 0);
         View row = favourites.getRecyclerView().getChildAt(0);
         assertTrue(row.isShown() && row.getHeight() > 0);
+        // a new view of the same shelf gets its pager and bar again
+        main.getSupportFragmentManager().beginTransaction().detach(shelf).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(shelf).commitNow();
+        assertNotNull(shelf.binding.viewPager.getAdapter());
+        assertTrue(shelf.appBar.isAttachedToWindow());
     }
 
     @Test

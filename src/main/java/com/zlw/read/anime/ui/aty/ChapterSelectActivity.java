@@ -87,8 +87,9 @@ public class ChapterSelectActivity extends BaseActivity<BaseViewModel, ActivityF
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
+        // Before super.onDestroy(), while the fragment host still lives.
         FragmentUtils.removeAll(getSupportFragmentManager());
+        super.onDestroy();
     }
 
     @Override

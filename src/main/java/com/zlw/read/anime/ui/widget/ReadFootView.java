@@ -38,6 +38,7 @@ public class ReadFootView extends LinearLayout {
 
     public ReadFootView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
 

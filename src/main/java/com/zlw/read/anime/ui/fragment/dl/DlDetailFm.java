@@ -297,6 +297,10 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
 
     @Override
     public void onDestroy() {
+        // Detaches from the shared context so it no longer calls back into this fragment.
+        if (comicContext != null) {
+            comicContext.removeListener(this);
+        }
         super.onDestroy();
     }
 
@@ -304,6 +308,8 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
         // The listener is registered before loading starts, so no context callback fired by
         // loadAll is missed.
         comicContext = ComicContextManager.get(comicId);
+        // Once only, though each new view loads again.
+        comicContext.removeListener(this);
         comicContext.addListener(this);
         comicContext.loadAll();
         loadChapters();

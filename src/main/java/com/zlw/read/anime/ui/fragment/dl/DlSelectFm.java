@@ -58,10 +58,12 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
 
 
     /**
-     * This runs on every onViewCreated. The listener is removed only in onDestroy.
+     * This runs on every onViewCreated and showSelect. The listener is added once and removed in
+     * onDestroy.
      */
     public void loadComicContext() {
         comicContext = ComicContextManager.get(comicId);
+        comicContext.removeListener(this);
         comicContext.addListener(this);
         comicContext.loadAll();
     }
@@ -202,6 +204,8 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
                     });
                 }
             }
+            chapterAdapter.notifyDataSetChanged();
+            updateSelectState();
             // Zero when nothing was selected, so nothing will call back to open the downloads view.
             if (pendingDownloadCount == 0) {
                 ((ChapterSelectActivity) getActivity()).showDl();
@@ -313,8 +317,8 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
     }
 
     /**
-     * Adds selections from position onward, skipping chapters already selected. Nothing is added
-     * once 10 or more are selected. Otherwise it stops when the total reaches 9 or the list ends.
+     * Adds selections from position onward, skipping chapters already selected or downloaded.
+     * Nothing is added once 10 or more are selected. Otherwise it stops when the total reaches 9 or the list ends.
      * From 0 selected it picks up to 9. From 9 selected it adds one more, giving 10.
      */
     public final void selectChaptersFrom(int position) {
@@ -328,7 +332,7 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
 
             if (selectCount < 10) {
                 for (int i = position; i < chapterAdapter.getItems().size(); i++) {
-                    if (!chapterAdapter.getItem(i).isSelect) {
+                    if (!chapterAdapter.getItem(i).isSelect && !chapterAdapter.getItem(i).isRecord) {
                         chapterAdapter.getItem(i).isSelect = true;
                         selectCount++;
                         if (selectCount >= 9) {

@@ -286,6 +286,7 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
                         // 移除选中的条目
                         for (FarDlInfo item : mDelList) adapter.getItems().remove(item);
                         adapter.notifyDataSetChanged();
+                        updateSelectionButtons();
                         
                         // 检查是否为空
                         if (adapter.getItems().size() == 0) {

@@ -194,12 +194,19 @@ public class TabFm extends BaseFragment<BaseViewModel, FragmentTabBinding> {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Sets up the pager and app bar only on the first onViewCreated of this instance, because
-        // the app bar stub can be inflated only once.
+        // Sets up the pager and app bar once per view, because the app bar stub can be inflated
+        // only once.
         if (needsInit) {
             setupViewPager();
             needsInit = false;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view has its own pager and app bar stub.
+        needsInit = true;
     }
 
     /**

@@ -201,7 +201,7 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
 
 
         // The clear-cache dialog reuses this size and this cacheSize value. They are measured
-        // once, here, and not measured again after clearing.
+        // here, and clearing sets cacheSize to 0.
         FileSize size = new FileSize();
         cacheSize = 0;
         // If a size lookup throws, the label keeps its layout text, and cacheSize holds 0 or only
@@ -228,6 +228,7 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
                         CleanUtils.cleanInternalCache();
                         CleanUtils.cleanExternalCache();
                         binding.cacheSizeText.setText("0kb");
+                        cacheSize = 0;
                         ToastUtils.showShort(R.string.clean_cache_ok);
                         cacheWarnDialog.dismiss();
                     }

@@ -90,7 +90,7 @@ public abstract class PageViewFm extends BaseFragment<BaseViewModel, FmIndexV3Bi
                 itemBinding.title.setText(getItem(position).title);
                 itemBinding.title.setTextColor(ColorUtil.getColor(getContext(), getItem(position).selected ? R.color.colorPrimary : R.color.type_nor_color));
                 itemBinding.title.setTextSize(ScreenAdapterTools.getInstance().loadCustomAttrValue(getItem(position).selected ? 16 : 14));
-                itemBinding.indicator.setVisibility(ScreenAdapterTools.getInstance().loadCustomAttrValue(getItem(position).selected ? View.VISIBLE : View.GONE));
+                itemBinding.indicator.setVisibility(getItem(position).selected ? View.VISIBLE : View.GONE);
 
                 itemBinding.title.setOnClickListener(view -> {
                     if (selectedTab == position)
