@@ -99,13 +99,6 @@ public class DownloadsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The list's row at the position, laid out as on the screen. */
-    static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static <T> T io(Callable<T> call) {
         return Observable.fromCallable(call).subscribeOn(Schedulers.io()).blockingFirst();
     }
@@ -208,7 +201,9 @@ public class DownloadsTest {
         assertEquals(104, select.chapterAdapter.getItem(0).id);
 
         // 104 is left for a second download
-        row(select.binding.recyclerView, 0).performClick();
+        select.binding.recyclerView.measure(0, 0);
+        select.binding.recyclerView.layout(0, 0, 1080, 1920);
+        select.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         select.binding.downloadButton.performClick();
         DlDetailFm detail = (DlDetailFm) aty.fmDl;
         waitFor(() -> aty.index == 0 && detail.adapter.getItems().size() == 3);

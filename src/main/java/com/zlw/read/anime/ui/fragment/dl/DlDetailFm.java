@@ -308,7 +308,7 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
         // The listener is registered before loading starts, so no context callback fired by
         // loadAll is missed.
         comicContext = ComicContextManager.get(comicId);
-        // Once only, though each new view loads again.
+        // Listed once, though each new view loads again.
         comicContext.removeListener(this);
         comicContext.addListener(this);
         comicContext.loadAll();

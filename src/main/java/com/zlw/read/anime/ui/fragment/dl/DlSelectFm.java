@@ -318,8 +318,9 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
 
     /**
      * Adds selections from position onward, skipping chapters already selected or downloaded.
-     * Nothing is added once 10 or more are selected. Otherwise it stops when the total reaches 9 or the list ends.
-     * From 0 selected it picks up to 9. From 9 selected it adds one more, giving 10.
+     * Nothing is added once 10 or more are selected. Otherwise it stops when the total reaches 9
+     * or the list ends. From 0 selected it picks up to 9. From 9 selected it adds one more, giving
+     * 10.
      */
     public final void selectChaptersFrom(int position) {
         if (chapterAdapter != null && chapterAdapter.getItems() != null) {
