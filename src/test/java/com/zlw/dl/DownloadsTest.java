@@ -235,6 +235,18 @@ public class DownloadsTest {
     }
 
     @Test
+    public void aPickerLeftBeforeItsChaptersAreQueuedStillQueuesThem() throws Exception {
+        ActivityController<ChapterSelectActivity> controller = Robolectric.buildActivity(ChapterSelectActivity.class, new Intent()
+                .putExtra("comic_id", 2).putExtra("ROUTE_FM", "/select/chapter_select")).setup();
+        DlSelectFm select = (DlSelectFm) controller.get().fmSelect;
+        waitFor(() -> select.chapterAdapter.getItems().size() == 2 && select.chapterAdapter.getItem(1).isSelect);
+        select.binding.downloadButton.performClick();
+        controller.pause().stop().destroy();
+        waitFor(() -> stored(201, 2) && stored(202, 1));
+        assertEquals(0, select.pendingDownloadCount);
+    }
+
+    @Test
     public void downloadPageListsComicsAndManageModeDeletesThem() throws Exception {
         DlManage.getInstance().download(comic(2), chapter(201), new ArrayList<>(), result -> { });
         waitFor(() -> stored(201, 2));

@@ -198,7 +198,10 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
                         finishedDownloadCount++;
                         if (finishedDownloadCount == pendingDownloadCount) {
                             finishedDownloadCount = pendingDownloadCount = 0;
-                            ((ChapterSelectActivity) getActivity()).showDl();
+                            // The screen may have been left before the last chapter was queued.
+                            if (getActivity() != null) {
+                                ((ChapterSelectActivity) getActivity()).showDl();
+                            }
                             LoadingProgress.dismiss();
                         }
                     });

@@ -121,16 +121,12 @@ public abstract class PageViewFm extends BaseFragment<BaseViewModel, FmIndexV3Bi
                     block = UserManager.getInstance().getUser().block;
                 }
                 if (json == null) {
-                    if (position > 0) {
-                        PageViewFm.this.setTabVisible(itemBinding.getRoot(), false);
-                    }
+                    PageViewFm.this.setTabVisible(itemBinding.getRoot(), position == 0);
 
                 } else {
                     verified = json.appIsVerify;
                     if (json.appIsVerify) {
-                        if (position > 0) {
-                            PageViewFm.this.setTabVisible(itemBinding.getRoot(), false);
-                        }
+                        PageViewFm.this.setTabVisible(itemBinding.getRoot(), position == 0);
                     } else {
                         // Tabs 1..3 are shown only when their bit is set in the block mask
                         switch (position) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zlw.anime.data.vs_vip.AppVerifyJson;
+import com.zlw.base.ui.adapter.BaseRecyclerAdapter;
 import com.zlw.read.anime.Anime;
 import com.zlw.read.anime.Host;
 import com.zlw.read.anime.data.Cache;
@@ -122,6 +123,9 @@ public class HomeTabsTest {
         assertEquals(3, home.tabAdapter.getItemCount());
         idleUntil(() -> home.binding.rlv.getChildCount() == 3);
         assertEquals(View.GONE, home.binding.rlv.getChildAt(1).getVisibility());
+        // a hidden tab's view bound again for the first tab shows it
+        home.tabAdapter.onBindViewHolder((BaseRecyclerAdapter.BaseViewHolder) home.binding.rlv.getChildViewHolder(home.binding.rlv.getChildAt(2)), 0);
+        assertEquals(View.VISIBLE, home.binding.rlv.getChildAt(2).getVisibility());
 
         // the server's accounts carry a bit for each category it serves
         AppVerifyJson audit = new AppVerifyJson();
