@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 
 import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -37,6 +39,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.zlw.thttp.core.HttpInterceptor;
 import com.zlw.thttp.data.Response;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -155,6 +158,40 @@ public class AppInitTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.fragments[1].isVisible());
         assertFalse(main.fragments[0].isVisible());
+        // nor without a page section
+        ((ConfigJson) Cache.getInstance().get(Cache.Key.CONFIG)).page = null;
+        main.binding.tab3.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.fragments[2].isVisible());
+    }
+
+    @Test
+    public void anUpdateOfTheDownloadTypeIsInstalledFromWhereItWasSaved() throws Exception {
+        server.stop();
+        server = new ComicServer() {
+            @Override
+            public ConfigJson config() {
+                ConfigJson config = super.config();
+                config.update = new ConfigJson.UpdateJson();
+                config.update.verify = new ConfigJson.VerifyJson();
+                config.update.verify.redirectType = "dl";
+                config.update.verify.redirectUrl = url + "/update.apk";
+                config.update.verify.redirect = new ConfigJson.Redirect();
+                config.update.verify.redirect.title = "2.0";
+                config.update.verify.redirect.content = "Faster pages";
+                return config;
+            }
+        };
+        MainActivity main = Host.launch(server);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.updateDialog.findViewById(R.id.warn_ok).performClick();
+        // the download manager saves the file where it was asked to, then says it is done
+        File saved = new File(shadowOf(shadowOf(main.manager).getRequest(main.downLoadId)).getDestination().getPath());
+        saved.getParentFile().mkdirs();
+        assertTrue(saved.createNewFile());
+        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, main.downLoadId));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.FileUtils;
@@ -22,6 +24,11 @@ import com.zlw.server.ComicServer;
 import com.zlw.thttp.HttpManager;
 import com.zlw.thttp.cache.CacheManger;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -36,6 +43,10 @@ public class Host {
     @SuppressWarnings("unchecked")
     public static Application start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A new process has no file provider roots yet, and each test has folders of its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         for (ProviderInfo provider : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
@@ -92,6 +103,29 @@ public class Host {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** Keeps the server's one thread busy, so it answers nothing until the latch is counted down. */
+    public static CountDownLatch busy(ComicServer server) throws InterruptedException {
+        CountDownLatch busy = new CountDownLatch(1);
+        CountDownLatch taken = new CountDownLatch(1);
+        server.http.createContext("/busy", exchange -> {
+            taken.countDown();
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+            }
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        new Thread(() -> {
+            try {
+                new URL(server.url + "/busy").openStream().close();
+            } catch (IOException e) {
+            }
+        }).start();
+        taken.await();
+        return busy;
     }
 
     /** Runs the main looper until the condition holds, for 20 s at most. */

@@ -2,6 +2,7 @@ package com.zlw.read.anime.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import com.zlw.thttp.data.Item;
 import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -219,6 +221,14 @@ public class PayScreensTest {
         String seconds = active.binding.seconds.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(seconds.equals(active.binding.seconds.getText().toString()));
+        // Closed before its offer arrives, the screen starts no countdown.
+        ARouter.getInstance().build(Uri.parse("comic://app/activity/active?from=read")).navigation();
+        CountDownLatch busy = Host.busy(server);
+        ActiveAty closed = opened(ActiveAty.class);
+        shown.pause().stop().destroy();
+        busy.countDown();
+        assertTrue(Host.idleUntil(() -> closed.activeDetail != null));
+        assertNull(closed.countDownTimer);
 
         // Once per account: after a paid order the offer can't be bought, and a second order is refused.
         PaidStore.set(true);

@@ -158,7 +158,10 @@ public class ActiveAty extends BaseActivity<BaseViewModel, ActivityActiveBinding
                         return;
                     }
                     activeDetail = (ActiveDetailJson) response.data;
-                    initView();
+                    // A screen closed while the request was out starts no new timer.
+                    if (!isDestroyed()) {
+                        initView();
+                    }
                 }, (Consumer<Throwable>) (Throwable e) -> ToastUtils.showShort(e.getMessage()));
     }
 

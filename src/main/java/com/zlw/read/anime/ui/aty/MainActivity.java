@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
             StatManage.onEvent("navigation_1");
             currentPageIndex = 0;
             resetTab();
-            List<ConfigJson.BottomMenuJson> menuJsons = config.page.bottomMenu;
+            List<ConfigJson.BottomMenuJson> menuJsons = config.page == null ? null : config.page.bottomMenu;
             if (menuJsons != null && menuJsons.size() > 0)
                 HttpManager.getInstance().loadImage(menuJsons.get(currentPageIndex).iconActive).into(binding.tabIcon1);
             binding.tabText1.setTextColor(ColorUtil.getColor(this, R.color.text_black_222222));
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
             StatManage.onEvent("navigation_2");
             currentPageIndex = 1;
             resetTab();
-            List<ConfigJson.BottomMenuJson> menuJsons = config.page.bottomMenu;
+            List<ConfigJson.BottomMenuJson> menuJsons = config.page == null ? null : config.page.bottomMenu;
             if (menuJsons != null && menuJsons.size() > 0)
                 HttpManager.getInstance().loadImage(menuJsons.get(currentPageIndex).iconActive).into(binding.tabIcon2);
             binding.tabText2.setTextColor(ColorUtil.getColor(this, R.color.text_black_222222));
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
             StatManage.onEvent("navigation_3");
             currentPageIndex = 2;
             resetTab();
-            List<ConfigJson.BottomMenuJson> menuJsons = config.page.bottomMenu;
+            List<ConfigJson.BottomMenuJson> menuJsons = config.page == null ? null : config.page.bottomMenu;
             if (menuJsons != null && menuJsons.size() > 0)
                 HttpManager.getInstance().loadImage(menuJsons.get(currentPageIndex).iconActive).into(binding.tabIcon3);
             binding.tabText3.setTextColor(ColorUtil.getColor(this, R.color.text_black_222222));
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
             StatManage.onEvent("navigation_4");
             currentPageIndex = 3;
             resetTab();
-            List<ConfigJson.BottomMenuJson> menuJsons = config.page.bottomMenu;
+            List<ConfigJson.BottomMenuJson> menuJsons = config.page == null ? null : config.page.bottomMenu;
             if (menuJsons != null && menuJsons.size() > 0)
                 HttpManager.getInstance().loadImage(menuJsons.get(currentPageIndex).iconActive).into(binding.tabIcon4);
             binding.tabText4.setTextColor(ColorUtil.getColor(this, R.color.text_black_222222));
@@ -240,7 +240,8 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
         binding.tabText2.setTextColor(ColorUtil.getColor(this, R.color.bottom_menu_gray));
         binding.tabText1.setTextColor(ColorUtil.getColor(this, R.color.bottom_menu_gray));
         binding.tabText3.setTextColor(ColorUtil.getColor(this, R.color.bottom_menu_gray));
-        List<ConfigJson.BottomMenuJson> menuJsons = ((ConfigJson) Cache.getInstance().get(Cache.Key.CONFIG)).page.bottomMenu;
+        ConfigJson.PageJson page = ((ConfigJson) Cache.getInstance().get(Cache.Key.CONFIG)).page;
+        List<ConfigJson.BottomMenuJson> menuJsons = page == null ? null : page.bottomMenu;
         if (menuJsons == null || menuJsons.size() == 0) return;
         HttpManager.getInstance().loadImage(menuJsons.get(0).icon).into(binding.tabIcon1);
         HttpManager.getInstance().loadImage(menuJsons.get(1).icon).into(binding.tabIcon2);
@@ -305,7 +306,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
             manager = (DownloadManager) context.getSystemService(DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
-            request.setDestinationInExternalPublicDir(FileUtil.path + "cache/", "update.apk");
+            request.setDestinationUri(Uri.fromFile(file));
             request.setVisibleInDownloadsUi(true);
             request.allowScanningByMediaScanner();
             request.setTitle(title);

@@ -615,7 +615,8 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
                 .subscribe(c -> {
                     // Restores the saved mode by checking its radio button; the listener then sets
                     // readMode and switches views. Any other saved value falls back to the first
-                    // mode the comic supports, in the order scroll, normal, page.
+                    // mode the comic supports, in the order scroll, normal, page, or to scroll
+                    // while the comic info has not loaded.
                     if (c.lastReadMode == 1) {
                         topBinding.rgReadMode.check(R.id.rb_scroll);
                     } else if (c.lastReadMode == 4) {
@@ -623,16 +624,17 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
                     } else if (c.lastReadMode == 2) {
                         topBinding.rgReadMode.check(R.id.rb_page);
                     } else {
-                        topBinding.rgReadMode.check(comicContext.comicInfo.isSupportScrollMode() ?
+                        topBinding.rgReadMode.check(comicContext.comicInfo == null || comicContext.comicInfo.isSupportScrollMode() ?
                                 R.id.rb_scroll : (comicContext.comicInfo.isSupportNormalMode() ? R.id.rb_normal : R.id.rb_page));
                     }
                     topBinding.rgScreen.check(c.screenMode == 1 ? R.id.rb_landscape : R.id.rb_vertical);
                 }, c -> {
                     // With no readable history, portrait is used and the mode is scroll, normal or
-                    // page, in that order of support. If none is supported, scroll stays checked.
+                    // page, in that order of support. If none is supported, or the comic info has
+                    // not loaded, scroll stays checked.
                     topBinding.rgScreen.check(R.id.rb_vertical);
                     int checkedId = R.id.rb_scroll;
-                    if (!comicContext.comicInfo.isSupportScrollMode()) {
+                    if (comicContext.comicInfo != null && !comicContext.comicInfo.isSupportScrollMode()) {
                         if (comicContext.comicInfo.isSupportNormalMode()) {
                             checkedId = R.id.rb_normal;
                         } else if (comicContext.comicInfo.isSupportPageMode()) {

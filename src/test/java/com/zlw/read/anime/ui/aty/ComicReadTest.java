@@ -33,6 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -215,6 +216,22 @@ public class ComicReadTest {
         waitFor(reader.tipDialog::isShowing);
         reader.tipDialog.findViewById(R.id.tip_confirm).performClick();
         waitFor(() -> reader.chapterId == 102 && reader.images.size() == 3);
+    }
+
+    @Test
+    public void aReaderOpenedBeforeItsComicIsKnownShowsTheChapter() throws Exception {
+        List<Throwable> lost = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(lost::add);
+        // The server is busy until the reader has read its settings.
+        CountDownLatch busy = Host.busy(server);
+        // as the downloads list opens a chapter
+        CdbHelper.getInstance().openComic(4, 401);
+        ReadAty reader = Robolectric.buildActivity(ReadAty.class,
+                new Intent().putExtra("comic_id", 4).putExtra("chapter_id", 401)).setup().get();
+        waitFor(() -> reader.topBinding.rgReadMode.getCheckedRadioButtonId() != -1 || !lost.isEmpty());
+        busy.countDown();
+        assertEquals("[]", lost.toString());
+        waitFor(() -> reader.images.size() == 3);
     }
 
     @Test
