@@ -237,13 +237,16 @@ public class DownloadsTest {
     @Test
     public void aPickerLeftBeforeItsChaptersAreQueuedStillQueuesThem() throws Exception {
         ActivityController<ChapterSelectActivity> controller = Robolectric.buildActivity(ChapterSelectActivity.class, new Intent()
-                .putExtra("comic_id", 2).putExtra("ROUTE_FM", "/select/chapter_select")).setup();
+                .putExtra("comic_id", 6).putExtra("ROUTE_FM", "/select/chapter_select")).setup();
         DlSelectFm select = (DlSelectFm) controller.get().fmSelect;
-        waitFor(() -> select.chapterAdapter.getItems().size() == 2 && select.chapterAdapter.getItem(1).isSelect);
+        waitFor(() -> select.chapterAdapter.getItems().size() == 1 && select.chapterAdapter.getItem(0).isSelect);
         select.binding.downloadButton.performClick();
         controller.pause().stop().destroy();
-        waitFor(() -> stored(201, 2) && stored(202, 1));
+        waitFor(() -> stored(601, 2));
         assertEquals(0, select.pendingDownloadCount);
+        // the downloads page's case starts from its own comic alone
+        DlManage.getInstance().delete(601);
+        waitFor(() -> records(6).isEmpty());
     }
 
     @Test
