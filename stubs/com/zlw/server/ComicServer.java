@@ -189,8 +189,8 @@ public class ComicServer {
 
     // ---- content (DataConsole, GET)
 
-    public Response<Object> get(String[] p, Account me) {
-        switch (p[0]) {
+    public Response<Object> get(String[] path, Account me) {
+        switch (path[0]) {
             case "hosts":
                 HostsJson hosts = new HostsJson();
                 hosts.gateway = hosts.logic = hosts.cache = Collections.singletonList(url);
@@ -198,10 +198,10 @@ public class ComicServer {
             case "config":
                 return ok(config());
             case "comic": {
-                JsonObject comic = comics.get(Integer.valueOf(p[1]));
+                JsonObject comic = comics.get(Integer.valueOf(path[1]));
                 if (comic == null) return fail("no such comic");
-                if (p[2].equals("info")) return ok(Collections.singletonList(comic(comic)));
-                if (p[2].equals("chapters")) {
+                if (path[2].equals("info")) return ok(Collections.singletonList(comic(comic)));
+                if (path[2].equals("chapters")) {
                     ChapterListJson list = new ChapterListJson();
                     list.items = new ArrayList<>();
                     for (JsonElement c : comic.getAsJsonArray("chapters")) {
@@ -214,10 +214,10 @@ public class ComicServer {
                     }
                     return ok(list);
                 }
-                Account user = accounts.get(p[3]);
+                Account user = accounts.get(path[3]);
                 ComicUserJson state = new ComicUserJson();
-                JsonObject last = user == null ? null : user.history.get(Integer.valueOf(p[1]));
-                state.isFav = user != null && user.favs.contains(Integer.valueOf(p[1]));
+                JsonObject last = user == null ? null : user.history.get(Integer.valueOf(path[1]));
+                state.isFav = user != null && user.favs.contains(Integer.valueOf(path[1]));
                 if (last != null) {
                     state.latestChapter = new ComicUserJson.LatestChapter();
                     state.latestChapter.chapterId = last.get("chapter_id").getAsInt();
@@ -226,48 +226,48 @@ public class ComicServer {
                 return ok(state);
             }
             case "chapter":
-                return chapterRead(me, Integer.valueOf(p[1]), Integer.valueOf(p[2]), p[3]);
+                return chapterRead(me, Integer.valueOf(path[1]), Integer.valueOf(path[2]), path[3]);
             case "search": {
                 List<Item> rows = new ArrayList<>();
                 for (JsonObject comic : comics.values()) {
-                    String words = p[1].toLowerCase();
+                    String words = path[1].toLowerCase();
                     if (comic.get("name").getAsString().toLowerCase().contains(words)
                             || comic.get("author").getAsString().toLowerCase().contains(words)) {
                         rows.add(item(30, 12, comic(comic)));
                     }
                 }
-                return ok(page(rows, p[2]));
+                return ok(page(rows, path[2]));
             }
             case "list":
                 for (JsonElement s : seed.getAsJsonArray("sections")) {
-                    if (s.getAsJsonObject().get("id").getAsString().equals(p[1])) {
-                        return ok(page(comicRows(5, 4, s.getAsJsonObject().getAsJsonArray("comics")), p[2]));
+                    if (s.getAsJsonObject().get("id").getAsString().equals(path[1])) {
+                        return ok(page(comicRows(5, 4, s.getAsJsonObject().getAsJsonArray("comics")), path[2]));
                     }
                 }
                 return fail("no such list");
             case "recommend":
-                return ok(page(recommend(null), p[1]));
+                return ok(page(recommend(null), path[1]));
             case "user_recommend":
-                return ok(page(recommend(me), p[1]));
+                return ok(page(recommend(me), path[1]));
             case "category": {
                 JsonArray ids = new JsonArray();
                 for (JsonObject comic : comics.values()) {
-                    if ((p[2].equals("0") || comic.get("category").getAsString().equals(p[2]))
-                            && (p[1].equals("0") || comic.get("sub").getAsString().equals(p[1]))) {
+                    if ((path[2].equals("0") || comic.get("category").getAsString().equals(path[2]))
+                            && (path[1].equals("0") || comic.get("sub").getAsString().equals(path[1]))) {
                         ids.add(comic.get("id"));
                     }
                 }
-                return ok(page(comicRows(3, 12, ids), p[3]));
+                return ok(page(comicRows(3, 12, ids), path[3]));
             }
             case "rank": {
-                long since = now() - (p[1].equals("1") ? 7 : 1) * 86400L;
+                long since = now() - (path[1].equals("1") ? 7 : 1) * 86400L;
                 Map<Integer, Integer> count = new HashMap<>();
                 for (long[] read : reads) {
                     if (read[1] >= since) count.merge((int) read[0], 1, Integer::sum);
                 }
                 List<Integer> order = new ArrayList<>(comics.keySet());
                 order.sort(Comparator.comparing(id -> -count.getOrDefault(id, 0)));
-                return ok(page(comicRows(4, 12, gson.toJsonTree(order).getAsJsonArray()), p[2]));
+                return ok(page(comicRows(4, 12, gson.toJsonTree(order).getAsJsonArray()), path[2]));
             }
             case "coin_records":
             case "purchase_records":
@@ -275,13 +275,13 @@ public class ComicServer {
             case "feed": {
                 if (me == null) return fail("token_error");
                 List<Item> rows = new ArrayList<>();
-                if (p[0].equals("coin_records")) {
+                if (path[0].equals("coin_records")) {
                     for (GoldLogJson log : me.goldLog) rows.add(0, item(301, 12, log));
-                } else if (p[0].equals("purchase_records")) {
+                } else if (path[0].equals("purchase_records")) {
                     for (Order order : orders.values()) {
                         if (order.userId.equals(me.user.id)) rows.add(0, item(300, 12, order.json));
                     }
-                } else if (p[0].equals("feed")) {
+                } else if (path[0].equals("feed")) {
                     for (FeedJson feed : me.feeds) rows.add(0, item(302, 12, feed));
                 } else {
                     JsonArray ids = new JsonArray();
@@ -291,7 +291,7 @@ public class ComicServer {
                     }
                     rows = comicRows(3, 12, ids);
                 }
-                return ok(page(rows, p[1]));
+                return ok(page(rows, path[1]));
             }
             default:
                 return null;

@@ -33,8 +33,6 @@ import okhttp3.Response;
 import okio.BufferedSink;
 import okio.Okio;
 
-import com.zlw.dl.db.DlDatabase;
-
 import io.reactivex.schedulers.Schedulers;
 
 /**

@@ -17,10 +17,10 @@ public class HttpConst {
         return System.getProperty("comic.server", "https://sdk.backend.example");
     }
 
-    public static String getBuildConfigField(String fils) {
+    public static String getBuildConfigField(String field) {
         try {
             Class clazz = Class.forName("com.zlw.read.anime.BuildConfig");
-            return String.valueOf(clazz.getDeclaredField(fils).get(clazz));
+            return String.valueOf(clazz.getDeclaredField(field).get(clazz));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchFieldException e) {

@@ -27,7 +27,6 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
@@ -53,8 +52,8 @@ import okhttp3.internal.tls.OkHostnameVerifier;
 
 import okio.Buffer;
 
-import unnamed.UrlInfoDispatchFunction;
-import unnamed.UrlInfoReportFunction;
+import unnamed.CheckReachableFunction;
+import unnamed.ResolveIpFunction;
 
 public class HttpManager {
 
@@ -81,23 +80,23 @@ public class HttpManager {
 
   @SuppressLint("CheckResult")
   public void pingAllHosts() {
-    getTypeInfoDao().getAllUrls()
+    getTypeInfoDao().getAllTypeInfos()
       .toObservable()
       .flatMap(Observable::fromIterable)
       //配置信息转化为url
-      .flatMap(ls -> getUrlDao().asyncGetUrls(ls.typeName)
+      .flatMap(typeInfo -> getUrlDao().asyncGetUrls(typeInfo.typeName)
         .toObservable()
-        .map(urls -> new UrlInfo(ls, urls.get(0))))
-      .map(UrlInfoReportFunction.INSTANCE)
+        .map(urls -> new UrlInfo(typeInfo, urls.get(0))))
+      .map(ResolveIpFunction.INSTANCE)
       .compose(RxUtils.applySchedulers())
-      .subscribe((Consumer<UrlInfo>) ls -> {
-        if (!ls.reachable) {
-          logPingError(ls.url);
-          ls.typeInfo.tempIndex = 1;
-          retryPing(ls.typeInfo);
+      .subscribe((Consumer<UrlInfo>) urlInfo -> {
+        if (!urlInfo.reachable) {
+          logPingError(urlInfo.url);
+          urlInfo.typeInfo.tempIndex = 1;
+          retryPing(urlInfo.typeInfo);
         } else {
           Map<String, String> map = new HashMap<>();
-          map.put("HOST_URL", ls.url);
+          map.put("HOST_URL", urlInfo.url);
           FlurryAgent.logEvent("HOST_PING_SUCCESS", map);
         }
       }, (Consumer<Throwable>) Throwable::printStackTrace);
@@ -132,31 +131,30 @@ public class HttpManager {
   public void retryPing(TypeInfo typeInfo) {
     getUrlDao()
       .asyncGetUrls(typeInfo.typeName)
-      .map((Function<List<String>, UrlInfo>) urls -> new UrlInfo(typeInfo, urls.get(0)))
+      .map(urls -> new UrlInfo(typeInfo, urls.get(0)))
       .toObservable()
-      .map(UrlInfoDispatchFunction.INSTANCE)
+      .map(CheckReachableFunction.INSTANCE)
       .compose(RxUtils.applySchedulers())
-      .subscribe((Consumer<UrlInfo>) ls -> {
-        int size = ls.typeInfo.size;
-        if (ls.typeInfo.tempIndex > size) return;
-        if (!ls.reachable) {
-          logPingError(ls.url);
-          ls.typeInfo.tempIndex++;
-          deleteTypeInfo(ls.typeInfo.typeName);
-          retryPing(ls.typeInfo);
+      .subscribe((Consumer<UrlInfo>) urlInfo -> {
+        if (urlInfo.typeInfo.tempIndex > urlInfo.typeInfo.size) return;
+        if (!urlInfo.reachable) {
+          logPingError(urlInfo.url);
+          urlInfo.typeInfo.tempIndex++;
+          recordTypeInfoError(urlInfo.typeInfo.typeName);
+          retryPing(urlInfo.typeInfo);
         }
       }, (Consumer<Throwable>) Throwable::printStackTrace);
   }
 
 
-  public static UrlInfo resolveIp(UrlInfo ls) throws Exception {
-    ls.reachable = NetworkUtils.isAvailableByDns(ls.url.split("//")[1]);
-    return ls;
+  public static UrlInfo resolveIp(UrlInfo urlInfo) throws Exception {
+    urlInfo.reachable = NetworkUtils.isAvailableByDns(urlInfo.url.split("//")[1]);
+    return urlInfo;
   }
 
-  public static UrlInfo checkReachable(UrlInfo ls) throws Exception {
-    ls.reachable = NetworkUtils.isAvailableByDns(ls.url.split("//")[1]);
-    return ls;
+  public static UrlInfo checkReachable(UrlInfo urlInfo) throws Exception {
+    urlInfo.reachable = NetworkUtils.isAvailableByDns(urlInfo.url.split("//")[1]);
+    return urlInfo;
   }
 
   public static HttpManager         instance;
@@ -167,12 +165,12 @@ public class HttpManager {
   public        UrlDao              urlDao;
 
   @SuppressLint("CheckResult")
-  public void deleteTypeInfo(String typeName) {
+  public void recordTypeInfoError(String typeName) {
     getTypeInfoDao().getTypeInfo(typeName)
       .map(TypeInfo::outError)
-      .map((Function<TypeInfo, Long[]>) HttpManager.getInstance().getTypeInfoDao()::insertTypeInfo)
+      .map(HttpManager.getInstance().getTypeInfoDao()::insertTypeInfo)
       .compose(RxUtils.applySchedulers())
-      .subscribe(ls -> {
+      .subscribe(ids -> {
 
       }, Throwable::printStackTrace);
   }
@@ -201,8 +199,7 @@ public class HttpManager {
     if (NetworkUtils.isConnected()) {
       return getPicasso().load(uri);
     } else {
-      RequestCreator creator = getPicasso().load(uri);
-      return creator.networkPolicy(NetworkPolicy.OFFLINE);
+      return getPicasso().load(uri).networkPolicy(NetworkPolicy.OFFLINE);
     }
   }
 
@@ -217,13 +214,13 @@ public class HttpManager {
     if (instances == null) {
       instances = new HashMap<>();
     }
-    return fetchUrl(clazz.getSimpleName().toLowerCase()).map(ls -> {
+    return fetchUrl(clazz.getSimpleName().toLowerCase()).map(baseUrl -> {
       if (instances.containsKey(clazz.getSimpleName().toLowerCase())) {
-        instances.get(clazz.getSimpleName().toLowerCase()).init(clazz, setting, ls);
+        instances.get(clazz.getSimpleName().toLowerCase()).init(clazz, setting, baseUrl);
         return instances.get(clazz.getSimpleName().toLowerCase());
       } else {
         Http<T> http = new Http<>();
-        http.init(clazz, setting, ls);
+        http.init(clazz, setting, baseUrl);
         instances.put(clazz.getSimpleName().toLowerCase(), http);
         return http;
       }
@@ -239,7 +236,7 @@ public class HttpManager {
     try {
       sslContext = SSLContext.getInstance("TLS");
       //信任管理器
-      TrustManager[] tm = new TrustManager[]{
+      TrustManager[] trustManagers = new TrustManager[]{
         new X509TrustManager() {
           @Override
           public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
@@ -258,7 +255,7 @@ public class HttpManager {
       };
 
 
-      sslContext.init(null, tm, new SecureRandom());
+      sslContext.init(null, trustManagers, new SecureRandom());
     } catch (NoSuchAlgorithmException | KeyManagementException e) {
       e.printStackTrace();
     }
@@ -327,12 +324,12 @@ public class HttpManager {
   }
 
   @SuppressLint("CheckResult")
-  public void saveUrlLists(Consumer<? super Long[]> consumer, Class[] clazz, List<String>... strings) {
+  public void saveUrlLists(Consumer<? super Long[]> consumer, Class[] clazz, List<String>... urlLists) {
     List<TypeInfo> typeInfos = new ArrayList<>();
     for (int i = 0; i < clazz.length; i++) {
       TypeInfo typeInfo = new TypeInfo();
       typeInfo.typeName = clazz[i].getSimpleName().toLowerCase();
-      typeInfo.size = strings[i].size();
+      typeInfo.size = urlLists[i].size();
       typeInfo.error = 0;
       typeInfo.current = 0;
       typeInfos.add(typeInfo);
@@ -343,13 +340,13 @@ public class HttpManager {
     for (int i = 0; i < clazz.length; i++) {
       String typeName = clazz[i].getSimpleName().toLowerCase();
 
-      for (int j = 0; j < strings[i].size(); j++) {
+      for (int j = 0; j < urlLists[i].size(); j++) {
         MoreUrl url = new MoreUrl();
-        String s = strings[i].get(j);
-        if (!s.startsWith("https") && !s.startsWith("http")) {
-          s = "https://" + s;
+        String address = urlLists[i].get(j);
+        if (!address.startsWith("https") && !address.startsWith("http")) {
+          address = "https://" + address;
         }
-        url.name = s;
+        url.name = address;
         url.position = j;
         url.type = typeName;
 
@@ -362,7 +359,7 @@ public class HttpManager {
       database.clearAllTables();
       return HttpManager.getInstance().getTypeInfoDao().insertTypeInfos(typeInfos);
     })
-      .map(ls -> HttpManager.getInstance().getUrlDao().insertUrlInfo(urls))
+      .map(ids -> HttpManager.getInstance().getUrlDao().insertUrlInfo(urls))
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(consumer::accept, Throwable::printStackTrace);

@@ -16,9 +16,8 @@ public class ChapterImageJson {
      * with the same index share one file.
      */
     public File file(int comicId, int chapterId) {
-        File file = new File(Environment.getExternalStorageDirectory().getPath()
+        return new File(Environment.getExternalStorageDirectory().getPath()
                 + "/colourmic/comic/" + comicId + "/" + chapterId + "/" + index + ".bm");
-        return file;
     }
     public boolean isFileExist(int comicId, int chapterId) {
         File file = file(comicId, chapterId);

@@ -41,11 +41,8 @@ public class UserJson {
 
     @SerializedName("last_login_device_id")
     public String lastLoginDeviceId;
-    /**
-     * The JSON key comes from the annotation, so renaming the field does not change parsing.
-     */
     @SerializedName("cur_login_device_id")
-    public String curLoginDevicIid;
+    public String curLoginDeviceId;
 
     /**
      * 当前登录设置几次

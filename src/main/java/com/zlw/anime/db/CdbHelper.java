@@ -102,7 +102,7 @@ public class CdbHelper {
         });
     }
 
-    public void setComicReadModel(int comicId, int readMode) {
+    public void setComicReadMode(int comicId, int readMode) {
         changeComicHistory(comicId, history -> history.lastReadMode = readMode);
     }
 

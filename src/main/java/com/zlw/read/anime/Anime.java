@@ -45,9 +45,6 @@ import com.zlw.thttp.ApiManager;
 import com.zlw.thttp.HttpManager;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.HashMap;
@@ -154,16 +151,16 @@ public class Anime extends Application implements InitAppInterface {
         // initApp runs when this chain is subscribed. Its result only triggers the hosts request,
         // and a failure at any step goes to HttpErrorHandle.
         Observable
-                .create((ObservableOnSubscribe<Object>) emitter -> {
+                .create(emitter -> {
                     emitter.onNext(initApp());
                 })
-                .flatMap(hm -> {
+                .flatMap(ignored -> {
                     return ApiManager.request(DataConsole.hosts);
                 })
                 .compose(RxUtils.applySchedulers())
-                .subscribe((Consumer<Object>) xmlJson -> {
-                    onHostsOk(xmlJson);
-                }, (Consumer<Throwable>) throwable -> {
+                .subscribe(hosts -> {
+                    onHostsOk(hosts);
+                }, throwable -> {
                     throwable.printStackTrace();
                     HttpErrorHandle.handleError(throwable);
                 });
@@ -176,20 +173,20 @@ public class Anime extends Application implements InitAppInterface {
         // argument "0", then 12 is saved so later starts keep the cache.
         if (SPUtils.getInstance(getPackageName()).getInt("VERSION_CODE") < 12) {
             ApiManager.clearCache(ApiManager.buildCacheKey(0,
-                    DataConsole.config.path, new Object[]{"0"}));
+                    DataConsole.config.path, "0"));
             SPUtils.getInstance(getPackageName()).put("VERSION_CODE", 12);
         }
 
-        ApiManager.request(DataConsole.config, new Object[]{"0"})
+        ApiManager.request(DataConsole.config, "0")
                 .retry(5)
-                .filter((Predicate<Object>) xmlJson -> {
-                    return xmlJson instanceof ConfigJson;
+                .filter(answer -> {
+                    return answer instanceof ConfigJson;
                 })
                 .compose(RxUtils.applySchedulers())
-                .subscribe((Consumer<Object>) configJson -> {
+                .subscribe(configJson -> {
                     Cache.getInstance().put(Cache.Key.CONFIG, configJson);
                     notifyActivityOk();
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     throwable.printStackTrace();
                     HttpErrorHandle.handleError(throwable);
                 });
@@ -203,7 +200,7 @@ public class Anime extends Application implements InitAppInterface {
         HttpManager.getInstance().init(this);
         Sp.init();
         // isUserRefresh is only ever set to true, and only from this login callback.
-        UserManager.getInstance().loginIfNeeded((uid, token) -> {
+        UserManager.getInstance().loginIfNeeded((status, error) -> {
             isUserRefresh = true;
         });
         CdbHelper.getInstance().init(this);
@@ -227,14 +224,14 @@ public class Anime extends Application implements InitAppInterface {
         }
     }
 
-    private void onHostsOk(Object xmlJson) {
+    private void onHostsOk(Object hosts) {
         LogUtils.a("onHostsOk");
-        if (xmlJson instanceof HostsJson) {
+        if (hosts instanceof HostsJson) {
             // The two arrays pair by index: gateway goes to GatewayApi, logic to LogicApi and
             // cache to Cache. The config fetch waits for this save.
-            HttpManager.getInstance().saveUrlLists(ls -> {
+            HttpManager.getInstance().saveUrlLists(ids -> {
                 initConfig();
-            }, new Class[]{GatewayApi.class, LogicApi.class, Cache.class}, new List[]{((HostsJson) xmlJson).gateway, ((HostsJson) xmlJson).logic, ((HostsJson) xmlJson).cache});
+            }, new Class[]{GatewayApi.class, LogicApi.class, Cache.class}, new List[]{((HostsJson) hosts).gateway, ((HostsJson) hosts).logic, ((HostsJson) hosts).cache});
         }
     }
 

@@ -671,10 +671,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrIdToString(int localizedLayoutId) {
+  public String convertBrIdToString(int localId) {
     // Takes a numeric binding id from 0 to 8 and returns its name. Any other id returns null,
     // because SparseArray.get returns null for a missing key. Callers must accept null.
-    String tmpVal = InnerBrLookup.sKeys.get(localizedLayoutId);
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
 

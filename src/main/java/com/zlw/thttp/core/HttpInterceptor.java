@@ -32,7 +32,7 @@ public class HttpInterceptor {
      * when NetworkUtils.isConnected() is true and a cache-only policy otherwise.
      */
     public static Interceptor createCacheInterceptor() {
-        Interceptor REWRITE_CACHE_CONTROL_INTERCEPTOR = chain -> {
+        return chain -> {
             Request request = chain.request();
             if (NetworkUtils.isConnected()) {
                 Response originalResponse = chain.proceed(request);
@@ -65,7 +65,6 @@ public class HttpInterceptor {
                 return builder.build();
             }
         };
-        return REWRITE_CACHE_CONTROL_INTERCEPTOR;
     }
 
     /**
@@ -193,11 +192,11 @@ public class HttpInterceptor {
                 if (TextUtils.isEmpty(newUrl)) {
                     return chain.proceed(request);
                 } else {
-                    HttpUrl newUrl2 = HttpUrl.parse(newUrl);
+                    HttpUrl hostUrl = HttpUrl.parse(newUrl);
                     final HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
-                    urlBuilder.scheme(newUrl2.scheme());
-                    urlBuilder.host(newUrl2.host());
-                    urlBuilder.port(newUrl2.port());
+                    urlBuilder.scheme(hostUrl.scheme());
+                    urlBuilder.host(hostUrl.host());
+                    urlBuilder.port(hostUrl.port());
                     builder.url(urlBuilder.build());
                     return chain.proceed(builder.build());
                 }

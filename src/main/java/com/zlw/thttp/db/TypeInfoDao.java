@@ -13,7 +13,7 @@ import io.reactivex.Single;
 public interface TypeInfoDao {
 
     @Query("SELECT * FROM TypeInfo")
-    Single<List<TypeInfo>> getAllUrls();
+    Single<List<TypeInfo>> getAllTypeInfos();
 
     @Query("SELECT * FROM TypeInfo WHERE typeName = :typeName")
     Single<TypeInfo> getTypeInfo(String typeName);

@@ -58,8 +58,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     /**
      * Returns null for any position outside the list, including the footer row.
      */
-    public T getItem(int poistion) {
-        if (poistion < 0)
+    public T getItem(int position) {
+        if (position < 0)
             return null;
 
         if (items == null || items.size() == 0) {
@@ -67,9 +67,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         }
 
         int size = items.size() - 1;
-        if (size < poistion)
+        if (size < position)
             return null;
-        return items.get(poistion);
+        return items.get(position);
     }
 
     public abstract void bindItem(BaseViewHolder holder, int position);
@@ -133,8 +133,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     /**
      * Appends, then redraws every row rather than only the new range.
      */
-    public void addItems(List<T> item) {
-        this.items.addAll(item);
+    public void addItems(List<T> items) {
+        this.items.addAll(items);
         notifyDataSetChanged();
     }
 

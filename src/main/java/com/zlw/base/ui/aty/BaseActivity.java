@@ -39,7 +39,7 @@ public class BaseActivity<VM extends BaseViewModel, B extends ViewDataBinding> e
         BarUtils.addMarginTopEqualStatusBarHeight(view);
     }
 
-    public void setVisiable(int visibility, View... views) {
+    public void setVisibility(int visibility, View... views) {
         for (View view : views) {
             view.setVisibility(visibility);
         }

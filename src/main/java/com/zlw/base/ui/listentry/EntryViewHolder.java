@@ -3,6 +3,8 @@ package com.zlw.base.ui.listentry;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zlw.read.ui.style.BR;
+
 /**
  * A list row bound from its data: bindData gives the data to the row's layout as its data variable.
  */
@@ -19,8 +21,7 @@ public class EntryViewHolder<T> extends RecyclerView.ViewHolder {
 
     public void bindData(T data) {
         this.data = data;
-        // 4 is BR.data
-        binding.setVariable(4, data);
+        binding.setVariable(BR.data, data);
     }
 
     public void onBindWithStrings(T data, String page, String className) {

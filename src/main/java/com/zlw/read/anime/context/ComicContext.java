@@ -149,12 +149,12 @@ public class ComicContext {
         if (chapterListDisposable != null && !chapterListDisposable.isDisposed()) {
             chapterListDisposable.dispose();
         }
-        chapterListDisposable = ApiManager.request(DataConsole.chapterList, response -> {
+        chapterListDisposable = ApiManager.request(DataConsole.chapterList, error -> {
             Observable.fromCallable(() -> callback
             ).compose(RxUtils.applySchedulers()).subscribe(task -> {
-                task.onError(response);
+                task.onError(error);
             });
-        }, new Object[]{String.valueOf(comicId), "0"}).compose(RxUtils.applySchedulers()).subscribe(response -> {
+        }, String.valueOf(comicId), "0").compose(RxUtils.applySchedulers()).subscribe(response -> {
             // Any other response type calls neither onSuccess nor onError.
             if (response instanceof ChapterListJson) {
                 chapters = ((ChapterListJson) response).items;
@@ -227,12 +227,12 @@ public class ComicContext {
         if (comicDisposable != null && !comicDisposable.isDisposed()) {
             comicDisposable.dispose();
         }
-        comicDisposable = ApiManager.request(DataConsole.comicInfo, response -> {
+        comicDisposable = ApiManager.request(DataConsole.comicInfo, error -> {
             Observable.fromCallable(() -> callback
             ).compose(RxUtils.applySchedulers()).subscribe(task -> {
-                task.onError(response);
+                task.onError(error);
             });
-        }, new Object[]{String.valueOf(comicId), "0"}).compose(RxUtils.applySchedulers()).subscribe(response -> {
+        }, String.valueOf(comicId), "0").compose(RxUtils.applySchedulers()).subscribe(response -> {
             if (response instanceof List && ((List) response).size() > 0) {
                 if (((List) response).get(0) instanceof ComicJson) {
                     comicInfo = (ComicJson) ((List) response).get(0);
@@ -253,12 +253,12 @@ public class ComicContext {
         if (userDisposable != null && !userDisposable.isDisposed()) {
             userDisposable.dispose();
         }
-        userDisposable = ApiManager.request(DataConsole.comicUserInfo, response -> {
+        userDisposable = ApiManager.request(DataConsole.comicUserInfo, error -> {
             Observable.fromCallable(() -> callback
             ).compose(RxUtils.applySchedulers()).subscribe(task -> {
-                task.onError(response);
+                task.onError(error);
             });
-        }, new Object[]{String.valueOf(comicId), UserManager.getInstance().getUser() == null ? "0" : UserManager.getInstance().getUser().id}
+        }, String.valueOf(comicId), UserManager.getInstance().getUser() == null ? "0" : UserManager.getInstance().getUser().id
         ).compose(RxUtils.applySchedulers()).subscribe(response -> {
             if (response instanceof ComicUserJson) {
                 comicUserInfo = (ComicUserJson) response;

@@ -27,8 +27,8 @@ public class Cache {
         return instance;
     }
 
-    public <M> void put(Key key, M m) {
-        keyCache.put(key, m);
+    public <M> void put(Key key, M value) {
+        keyCache.put(key, value);
     }
 
     /**

@@ -13,7 +13,6 @@ import com.zlw.thttp.HttpManager;
 import com.zlw.thttp.data.Code;
 
 import io.reactivex.Single;
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -36,7 +35,7 @@ public class StatManage {
         if (statDao == null) {
             return;
         }
-        statDao.getAll().compose(RxUtils.applySchedulers()).subscribe((Consumer<List>) list -> {
+        statDao.getAll().compose(RxUtils.applySchedulers()).subscribe(list -> {
             if (list.size() > 0) {
                 // The whole table is sent as one JSON array.
                 reportLogs2(GsonUtils.getGson().toJson(list));
@@ -57,14 +56,14 @@ public class StatManage {
     @SuppressLint("CheckResult")
     public static void reportLogs2(String logs) {
         HttpManager.getInstance().fetchHttpDefault(LogicApi.class).flatMap(api -> {
-            return ((LogicApi) api.service).reportLogs(logs);
-        }).compose(RxUtils.applySchedulers()).subscribe((Consumer<Code>) code -> {
+            return api.service.reportLogs(logs);
+        }).compose(RxUtils.applySchedulers()).subscribe(code -> {
             // Code 1 means success. Any other code or error keeps the rows for the next upload.
             if (code.code == 1) {
                 // 上传成功就删除
                 Single.fromCallable(() -> statDao.deleteAll()).compose(RxUtils.applySchedulers()).subscribe();
             }
-        }, (Consumer<Throwable>) error -> {
+        }, error -> {
         });
     }
 }

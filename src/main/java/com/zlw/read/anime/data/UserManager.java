@@ -144,13 +144,13 @@ public class UserManager extends UM {
 
   public Observable<Code> syncHistory(int comicId, int chapterId, int position, int offset) {
     JsonArray logs = new JsonArray();
-    JsonObject obj = new JsonObject();
-    obj.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
-    obj.addProperty("comic_id", String.valueOf(comicId));
-    obj.addProperty("chapter_id", String.valueOf(chapterId));
-    obj.addProperty("position", String.valueOf(position));
-    obj.addProperty("offset", String.valueOf(offset));
-    logs.add(obj);
+    JsonObject log = new JsonObject();
+    log.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+    log.addProperty("comic_id", String.valueOf(comicId));
+    log.addProperty("chapter_id", String.valueOf(chapterId));
+    log.addProperty("position", String.valueOf(position));
+    log.addProperty("offset", String.valueOf(offset));
+    logs.add(log);
     String json = logs.toString();
     return api.flatMap(httpapi -> httpapi.service.userSyncHistory(json));
   }
@@ -190,8 +190,8 @@ public class UserManager extends UM {
     return api.flatMap(httpapi -> httpapi.service.regActive("0"));
   }
 
-  public Observable<Code> shareDownloadActive2(String dl_referrer, String sign) {
-    return api.flatMap(httpapi -> httpapi.service.shareDownloadActive(dl_referrer, sign, deviceId));
+  public Observable<Code> shareDownloadActive2(String referrer, String sign) {
+    return api.flatMap(httpapi -> httpapi.service.shareDownloadActive(referrer, sign, deviceId));
   }
 
   public Observable<Code> passwdSendCode2(final String email) {
@@ -234,17 +234,17 @@ public class UserManager extends UM {
     referrerDisposable = Observable.interval(1, 1, TimeUnit.SECONDS)
         .compose(RxUtils.applySchedulers())
         .subscribe(
-            aLong -> {
-              String referrer1 = SPUtils.getInstance().getString("REFERRER");
-              if (!TextUtils.isEmpty(referrer1)
+            tick -> {
+              String storedReferrer = SPUtils.getInstance().getString("REFERRER");
+              if (!TextUtils.isEmpty(storedReferrer)
                   && !TextUtils.isEmpty(UserManager.getInstance().deviceId)
                   && UserManager.getInstance().getUser() != null) {
                 UserManager.getInstance()
-                    .shareDownloadActive2(referrer1, EncryptUtils.encryptMD5ToString(UserManager.getInstance().deviceId + referrer1 + "YOUR_SIGN_SALT"))
+                    .shareDownloadActive2(storedReferrer, EncryptUtils.encryptMD5ToString(UserManager.getInstance().deviceId + storedReferrer + "YOUR_SIGN_SALT"))
                     .compose(RxUtils.applySchedulers())
                     .subscribe(
                         code -> {
-                          LogUtils.a(new Object[]{code.code});
+                          LogUtils.a(code.code);
                           if (code.code == 1) {
                             SPUtils.getInstance().remove("REFERRER");
                             referrerDisposable.dispose();
@@ -281,33 +281,33 @@ public class UserManager extends UM {
     }
   }
 
-  public void loginIfNeeded(UserCallBack back) {
+  public void loginIfNeeded(UserCallBack callBack) {
     if (TextUtils.isEmpty(getStoredDeviceId())) {
       activateDevice((status, error) -> {
         if (status == 1) {
-          prepareHttp(back);
+          prepareHttp(callBack);
         } else {
-          back.onResult(status, error);
+          callBack.onResult(status, error);
         }
       });
     } else {
       refreshActive();
-      prepareHttp(back);
+      prepareHttp(callBack);
     }
   }
 
-  public void prepareHttp(UserCallBack back) {
+  public void prepareHttp(UserCallBack callBack) {
     if (getUser() != null) {
       HttpInterceptor.userId = getUser().id;
       HttpInterceptor.token = getUser().apiToken;
-      refreshLogin(back);
+      refreshLogin(callBack);
     } else {
       guestLogin((status, error) -> {
         if (status == 1) {
           HttpInterceptor.userId = getUser().id;
           HttpInterceptor.token = getUser().apiToken;
         }
-        back.onResult(status, error);
+        callBack.onResult(status, error);
       });
     }
   }

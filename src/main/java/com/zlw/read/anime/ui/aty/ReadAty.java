@@ -275,13 +275,13 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
         }
         topBinding.layoutTop.startAnimation(mTopOutAnim);
         navBinding.layoutNav.startAnimation(mBottomOutAnim);
-        setVisiable(View.GONE, topBinding.layoutTop, navBinding.layoutNav);
+        setVisibility(View.GONE, topBinding.layoutTop, navBinding.layoutNav);
     }
 
     private void showTopNav() {
         topBinding.layoutTop.startAnimation(mTopInAnim);
         navBinding.layoutNav.startAnimation(mBottomInAnim);
-        setVisiable(View.VISIBLE, topBinding.layoutTop, navBinding.layoutNav);
+        setVisibility(View.VISIBLE, topBinding.layoutTop, navBinding.layoutNav);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             BarUtils.transparentStatusBar(this);
         }
@@ -553,7 +553,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
             showTip();
             // Saved per comic. loadReadSetting restores it by checking a button, which runs this
             // listener again and writes the value back.
-            CdbHelper.getInstance().setComicReadModel(comicId, readMode);
+            CdbHelper.getInstance().setComicReadMode(comicId, readMode);
         });
         topBinding.rgScreen.setOnCheckedChangeListener((group, checkedId) -> {
             hideTopNav();
