@@ -26,7 +26,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.yatoooon.screenadaptation.ScreenAdapterTools;
 import com.zlw.anime.data.ChapterJson;
 import com.zlw.anime.data.DetailChapterJson;
-import com.zlw.anime.data.vs1.ListComic;
 import com.zlw.anime.db.CdbHelper;
 import com.zlw.base.ui.adapter.BaseRecyclerAdapter;
 import com.zlw.base.ui.aty.BaseActivity;
@@ -159,11 +158,11 @@ public class AnimeDetailAty
 
         // The adapter and the image viewer get their own copy of the preview list rather than
         // comic.preview itself.
-        ArrayList<String> previews0 = new ArrayList<>();
-        previews0.addAll(comicContext.comicInfo.preview);
+        ArrayList<String> previewsCopy = new ArrayList<>();
+        previewsCopy.addAll(comicContext.comicInfo.preview);
 
         highlightAdapter =
-                new BaseRecyclerAdapter<String>(previews0, R.layout.item_highlight_image) {
+                new BaseRecyclerAdapter<String>(previewsCopy, R.layout.item_highlight_image) {
 
                     @Override
                     public void bindItem(BaseViewHolder holder, int position) {
@@ -172,7 +171,7 @@ public class AnimeDetailAty
                                 (ItemHighlightImageBinding) holder.binding;
                         binding.setPreview(getItem(position));
                         // The tapped position is passed on so the viewer opens on that image.
-                        binding.getRoot().setOnClickListener(view -> AppImageActivity.start(view.getContext(), previews0, position));
+                        binding.getRoot().setOnClickListener(view -> AppImageActivity.start(view.getContext(), previewsCopy, position));
                     }
 
                     @Override
@@ -203,13 +202,13 @@ public class AnimeDetailAty
                 outRect.top = SizeUtils.dp2px(10);
                 // Column-dependent left inset: column 0 gets none, columns 1, 2 and 3 get 3, 5 and
                 // 7 dp, and every cell gets 10 dp on top. A position of -1 (view being removed)
-                // gives k = -1, so no left inset is set.
-                int k = position % 4;
-                if (k == 1) {
+                // gives column -1, so no left inset is set.
+                int column = position % 4;
+                if (column == 1) {
                     outRect.left = SizeUtils.dp2px(3);
-                } else if (k == 2) {
+                } else if (column == 2) {
                     outRect.left = SizeUtils.dp2px(5);
-                } else if (k == 3) {
+                } else if (column == 3) {
                     outRect.left = SizeUtils.dp2px(7);
                 }
             }
@@ -235,7 +234,7 @@ public class AnimeDetailAty
                             warnDialog.show(AnimeDetailAty.this.getString(R.string.warn), chapterJson.openUrl.text, warnView -> {
                                 warnDialog.dismiss();
                             }, warnView -> {
-                                Intent intent = new Intent("android.intent.action.VIEW");
+                                Intent intent = new Intent(Intent.ACTION_VIEW);
                                 Uri uri = Uri.parse(chapterJson.openUrl.url);
                                 intent.setData(uri);
                                 startActivity(intent);
@@ -419,40 +418,40 @@ public class AnimeDetailAty
                     if (response.code != 1) {
                         binding.recommendHeader.setVisibility(View.GONE);
                         binding.getRoot().findViewById(R.id.ll_recommend).setVisibility(View.GONE);
-                    } else if (((ListComic) response.data).comics != null) {
+                    } else if (response.data.comics != null) {
                         binding.recommendHeader.setVisibility(View.VISIBLE);
                         binding.getRoot().findViewById(R.id.ll_recommend).setVisibility(View.VISIBLE);
                         // This local binding is for the recommendation layout and shadows the
                         // field; this.binding is the activity layout.
                         ItemDetailMayLikeBinding binding = DataBindingUtil.bind(this.binding.getRoot().findViewById(R.id.ll_recommend));
-                        binding.setListComic((ListComic) response.data);
+                        binding.setListComic(response.data);
                         binding.firstLayout.setOnClickListener((view) -> {
                             // Each slot checks the list size first, so with fewer than four comics
                             // the extra slots do nothing when tapped.
-                            if (((ListComic) response.data).comics.size() > 0) {
+                            if (response.data.comics.size() > 0) {
                                 Postcard postcard = ARouter.getInstance().build("/activity/detail");
-                                postcard.withInt("comic_id", ((ListComic) response.data).comics.get(0).id);
+                                postcard.withInt("comic_id", response.data.comics.get(0).id);
                                 postcard.navigation();
                             }
                         });
                         binding.secondLayout.setOnClickListener((view) -> {
-                            if (((ListComic) response.data).comics.size() > 1) {
+                            if (response.data.comics.size() > 1) {
                                 Postcard postcard = ARouter.getInstance().build("/activity/detail");
-                                postcard.withInt("comic_id", ((ListComic) response.data).comics.get(1).id);
+                                postcard.withInt("comic_id", response.data.comics.get(1).id);
                                 postcard.navigation();
                             }
                         });
                         binding.thirdLayout.setOnClickListener((view) -> {
-                            if (((ListComic) response.data).comics.size() > 2) {
+                            if (response.data.comics.size() > 2) {
                                 Postcard postcard = ARouter.getInstance().build("/activity/detail");
-                                postcard.withInt("comic_id", ((ListComic) response.data).comics.get(2).id);
+                                postcard.withInt("comic_id", response.data.comics.get(2).id);
                                 postcard.navigation();
                             }
                         });
                         binding.fourthLayout.setOnClickListener((view) -> {
-                            if (((ListComic) response.data).comics.size() > 3) {
+                            if (response.data.comics.size() > 3) {
                                 Postcard postcard = ARouter.getInstance().build("/activity/detail");
-                                postcard.withInt("comic_id", ((ListComic) response.data).comics.get(3).id);
+                                postcard.withInt("comic_id", response.data.comics.get(3).id);
                                 postcard.navigation();
 
                             }

@@ -33,7 +33,6 @@ import com.zlw.thttp.HttpManager;
 import com.zlw.thttp.core.Http;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.io.InputStream;
@@ -86,7 +85,7 @@ public class EditUserActivity extends BaseActivity<BaseViewModel, ActivityEditUs
         Calendar startDate = Calendar.getInstance();
         // Earliest date the birthday picker allows. The latest is the moment the button is
         // clicked.
-        startDate.set(1970, 0, 1);
+        startDate.set(1970, Calendar.JANUARY, 1);
 
         binding.btnBirthday.setOnClickListener(v -> {
             if (Click.isFastClick()) {
@@ -239,16 +238,16 @@ public class EditUserActivity extends BaseActivity<BaseViewModel, ActivityEditUs
             return;
         }
 
-        // The helper gets the result before request code 3 reads the image from the external
+        // The helper gets the result before the crop request reads the image from the external
         // cache.
         if (photosHelper != null) {
             photosHelper.dismiss();
             photosHelper.onActivityResult(this, requestCode, resultCode, data);
         }
 
-        if (requestCode == 3) {
+        if (requestCode == PhotosHelper.REQUEST_CROP) {
 
-            File tempFileName = new File(getExternalCacheDir() + "/checkTemp.jpg");
+            File tempFile = new File(getExternalCacheDir() + "/checkTemp.jpg");
             final File file = new File(getExternalCacheDir() + "/avatar.jpg");
 
             Uri imageUri = AndPermission.getFileUri(this, file);
@@ -259,16 +258,16 @@ public class EditUserActivity extends BaseActivity<BaseViewModel, ActivityEditUs
 
                 // Re-saves the bitmap as avatar1.jpg and deletes avatar.jpg and checkTemp.jpg. The
                 // upload then uses avatar1.jpg, which postAvatar deletes.
-                Observable.create((ObservableOnSubscribe<Object>) emitter -> {
-                    File imageFile1 = new File(getExternalCacheDir() + "/avatar1.jpg");
-                    PhotosHelper.saveBitmap(bitmap, imageFile1);
+                Observable.create(emitter -> {
+                    File savedAvatar = new File(getExternalCacheDir() + "/avatar1.jpg");
+                    PhotosHelper.saveBitmap(bitmap, savedAvatar);
                     file.delete();
-                    tempFileName.delete();
+                    tempFile.delete();
                     emitter.onNext(new Object());
                 }).compose(RxUtils.bindLifecycle(bindToLifecycle()))
                         .subscribe(o -> {
-                            File imageFile2 = new File(getExternalCacheDir() + "/avatar1.jpg");
-                            postAvatar(imageFile2);
+                            File savedAvatar = new File(getExternalCacheDir() + "/avatar1.jpg");
+                            postAvatar(savedAvatar);
                         }, throwable -> {
                             LoadingProgress.dismiss();
                             ToastUtils.showShort(R.string.system_error);
@@ -319,8 +318,8 @@ public class EditUserActivity extends BaseActivity<BaseViewModel, ActivityEditUs
         getMenuInflater().inflate(R.menu.menu_change, menu);
         menu.findItem(R.id.action_search).setTitle(R.string.logout);
         menu.findItem(R.id.action_search).setVisible(true);
-        // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps logout in the toolbar.
-        menu.findItem(R.id.action_search).setShowAsAction(2);
+        // Keeps logout in the toolbar.
+        menu.findItem(R.id.action_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -22,7 +22,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
 import com.zlw.anime.data.ConfigJson;
-import com.zlw.anime.data.vs_vip.CheckInsJson;
 import com.zlw.base.ui.aty.BaseActivity;
 import com.zlw.base.ui.utils.ColorUtil;
 import com.zlw.base.ui.utils.RxUtils;
@@ -62,7 +61,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
     public int requestPermissionsTime;
     public Fragment[] fragments;
     public int currentPageIndex = 0;
-    public CheckInDialog check;
+    public CheckInDialog checkInDialog;
     public boolean isCheckInBoxOpen;
     public boolean isChangeLanguage = false;
     public WarnDialog updateDialog;
@@ -107,7 +106,7 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.d(new Object[]{throwable.getMessage()});
+                        LogUtils.d(throwable.getMessage());
                     }
                 });
     }
@@ -123,14 +122,14 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
         if (isCheckInBoxOpen) {
             binding.checkInEntry.setVisibility(View.GONE);
         }
-        if (check == null)
-            check = new CheckInDialog(this);
+        if (checkInDialog == null)
+            checkInDialog = new CheckInDialog(this);
 
         binding.checkInEntry.setOnClickListener(v -> {
-            if (check == null)
-                check = new CheckInDialog(this);
-            if (check != null) {
-                check.showCheckInIfNeeded();
+            if (checkInDialog == null)
+                checkInDialog = new CheckInDialog(this);
+            if (checkInDialog != null) {
+                checkInDialog.showCheckInIfNeeded();
                 isCheckInBoxOpen = true;
                 binding.checkInEntry.setVisibility(View.GONE);
             }
@@ -138,13 +137,13 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
 
         UserManager.getInstance().userDailyCheckIn2()
                 .compose(RxUtils.applySchedulers())
-                .subscribe((Consumer<Response>) response -> {
+                .subscribe(response -> {
                     if (response.code == 1) {
-                        binding.checkInEntry.setVisibility(((CheckInsJson) response.data).today_is_check ? View.GONE : View.VISIBLE);
-                        if (check != null)
-                            check.bindCheckIns((CheckInsJson) response.data);
+                        binding.checkInEntry.setVisibility(response.data.today_is_check ? View.GONE : View.VISIBLE);
+                        if (checkInDialog != null)
+                            checkInDialog.bindCheckIns(response.data);
                     }
-                }, (Consumer<Throwable>) e -> {
+                }, e -> {
                     LogUtils.d(e.getMessage());
                 });
     }
@@ -264,9 +263,9 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
                 downLoadApk(this, verifyJson.redirectUrl, getResources().getString(R.string.app_name) + getString(R.string.update_download),
                         getResources().getString(R.string.app_name) + getString(R.string.update_download));
             } else {
-                Intent i = new Intent("android.intent.action.VIEW");
-                i.setData(Uri.parse(verifyJson.redirectUrl));
-                startActivity(i);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(verifyJson.redirectUrl));
+                startActivity(intent);
             }
         });
     }
@@ -386,8 +385,8 @@ public class MainActivity extends BaseActivity<BaseViewModel, ActivityMainBindin
                 if (file.exists()) {
                     startActivity(IntentUtils.getInstallAppIntent(file));
                 } else {
-                    Intent view = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
-                    startActivity(view);
+                    Intent downloadsIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
+                    startActivity(downloadsIntent);
                 }
             }
         }

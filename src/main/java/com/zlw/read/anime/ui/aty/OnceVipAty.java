@@ -55,12 +55,12 @@ public class OnceVipAty extends BaseActivity<BaseViewModel, ActivityOnceVipBindi
     }
 
     private void initView() {
-        OnceVipJson oncrVip = (OnceVipJson) Cache.getInstance().get(Cache.Key.ONCE_VIP_CONFIG);
-        if (oncrVip == null || oncrVip.items == null || oncrVip.items.size() == 0) {
+        OnceVipJson onceVip = (OnceVipJson) Cache.getInstance().get(Cache.Key.ONCE_VIP_CONFIG);
+        if (onceVip == null || onceVip.items == null || onceVip.items.size() == 0) {
             finish();
             return;
         }
-        binding.title.setText(oncrVip.title);
+        binding.title.setText(onceVip.title);
         binding.ivBack.setOnClickListener(v -> onBackPressed());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -68,7 +68,7 @@ public class OnceVipAty extends BaseActivity<BaseViewModel, ActivityOnceVipBindi
         binding.rlv.setLayoutManager(layoutManager);
 
         adapter = new BaseRecyclerAdapter<VipConfigJson.VipItemJson>(
-                oncrVip.items, R.layout.item_once_vip) {
+                onceVip.items, R.layout.item_once_vip) {
 
             @Override
             public BaseRecyclerAdapter.BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

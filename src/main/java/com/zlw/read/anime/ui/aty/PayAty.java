@@ -82,7 +82,7 @@ public class PayAty extends BaseActivity<BaseViewModel, ActivityPayBinding> {
                     // Code 1 means success. Any other code shows the message and closes the page.
                     // A request error is only logged, and the page stays open.
                     if (response.code == 1) {
-                        payConfig = (PayConfigJson) response.data;
+                        payConfig = response.data;
                         initView();
                         // Each fragment is told about the new config only if it already exists.
                         if (recordFm != null) {

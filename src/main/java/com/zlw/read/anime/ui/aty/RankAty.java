@@ -39,13 +39,13 @@ public class RankAty extends BaseActivity<BaseViewModel, ActivityRankBinding> {
         binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                int index;
+                int checkedId;
                 if (position == 0) {
-                    index = binding.rbReply.getId();
+                    checkedId = binding.rbReply.getId();
                 } else {
-                    index = binding.rbComments.getId();
+                    checkedId = binding.rbComments.getId();
                 }
-                binding.radioGroup.check(index);
+                binding.radioGroup.check(checkedId);
             }
         });
         binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {

@@ -337,18 +337,18 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                // State 1 is ViewPager.SCROLL_STATE_DRAGGING, so only a user drag sets the flag.
-                isDragPage = state == 1;
+                // Only a user drag sets the flag.
+                isDragPage = state == ViewPager.SCROLL_STATE_DRAGGING;
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // A drag that reports zero pixel offset means the pager is not moving. It is
                 // treated as a swipe against an edge and turned into a tap on that side, so the
                 // chapter change in clickLeft or clickRight can run. Positions 0 and 1 count as
                 // the left edge.
-                if (isDragPage && arg2 == 0) {
-                    if (arg0 <= 1) {
+                if (isDragPage && positionOffsetPixels == 0) {
+                    if (position <= 1) {
                         clickLeft();
                     } else {
                         clickRight();
@@ -589,15 +589,15 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 isSeekBarTouch = false;
-                int max = 0;
+                int progress = 0;
                 // Progress is clamped to the bar's max before positioning; setImagePosition then
                 // folds the max onto the last image.
                 if (seekBar.getProgress() > seekBar.getMax()) {
-                    max = seekBar.getMax();
+                    progress = seekBar.getMax();
                 } else {
-                    max = seekBar.getProgress();
+                    progress = seekBar.getProgress();
                 }
-                setImagePosition(max, 0);
+                setImagePosition(progress, 0);
             }
         });
     }
@@ -612,23 +612,23 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
     private void loadReadSetting() {
         CdbHelper.getInstance().getComicHistory(comicId)
                 .compose(RxUtils.bindLifecycle(bindToLifecycle()))
-                .subscribe(c -> {
+                .subscribe(history -> {
                     // Restores the saved mode by checking its radio button; the listener then sets
                     // readMode and switches views. Any other saved value falls back to the first
                     // mode the comic supports, in the order scroll, normal, page, or to scroll
                     // while the comic info has not loaded.
-                    if (c.lastReadMode == 1) {
+                    if (history.lastReadMode == 1) {
                         topBinding.rgReadMode.check(R.id.rb_scroll);
-                    } else if (c.lastReadMode == 4) {
+                    } else if (history.lastReadMode == 4) {
                         topBinding.rgReadMode.check(R.id.rb_normal);
-                    } else if (c.lastReadMode == 2) {
+                    } else if (history.lastReadMode == 2) {
                         topBinding.rgReadMode.check(R.id.rb_page);
                     } else {
                         topBinding.rgReadMode.check(comicContext.comicInfo == null || comicContext.comicInfo.isSupportScrollMode() ?
                                 R.id.rb_scroll : (comicContext.comicInfo.isSupportNormalMode() ? R.id.rb_normal : R.id.rb_page));
                     }
-                    topBinding.rgScreen.check(c.screenMode == 1 ? R.id.rb_landscape : R.id.rb_vertical);
-                }, c -> {
+                    topBinding.rgScreen.check(history.screenMode == 1 ? R.id.rb_landscape : R.id.rb_vertical);
+                }, e -> {
                     // With no readable history, portrait is used and the mode is scroll, normal or
                     // page, in that order of support. If none is supported, or the comic info has
                     // not loaded, scroll stays checked.
@@ -659,15 +659,15 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
         Iterator<ChapterLookedInfo> iterator = comicContext.chapterLookedInfos.iterator();
 
         while (iterator.hasNext()) {
-            ChapterLookedInfo cliChapterLookedInfo = iterator.next();
-            if (chapterId == cliChapterLookedInfo.chapterId) {
-                lookedInfo = cliChapterLookedInfo;
+            ChapterLookedInfo chapterLookedInfo = iterator.next();
+            if (chapterId == chapterLookedInfo.chapterId) {
+                lookedInfo = chapterLookedInfo;
                 if (imageW != 0) {
                     // Restores the saved page and converts the stored offset back to screen
                     // pixels. It is skipped while imageW is 0, before any images have loaded,
                     // which also avoids dividing by zero.
-                    setImagePosition((int) cliChapterLookedInfo.lastChapterReadPosition,
-                            (int) (mScreenWidth * cliChapterLookedInfo.lastChapterReadOffset / imageW));
+                    setImagePosition((int) chapterLookedInfo.lastChapterReadPosition,
+                            (int) (mScreenWidth * chapterLookedInfo.lastChapterReadOffset / imageW));
                 }
                 break;
             }
@@ -719,12 +719,12 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
                 int position = parent.getChildAdapterPosition(view);
                 outRect.top = SizeUtils.dp2px(10f);
                 // Four columns; the left inset grows with the column: 0, 3, 5 and 7 dp.
-                int i = position % 4;
-                if (i == 1) {
+                int column = position % 4;
+                if (column == 1) {
                     outRect.left = SizeUtils.dp2px(3f);
-                } else if (i == 2) {
+                } else if (column == 2) {
                     outRect.left = SizeUtils.dp2px(5f);
-                } else if (i == 3) {
+                } else if (column == 3) {
                     outRect.left = SizeUtils.dp2px(7f);
                 }
                 // Bottom spacing goes to the row whose index equals data.size() / 4; with 10 items
@@ -1034,16 +1034,16 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
     @SuppressLint("CheckResult")
     public void checkNoTipsAndShow(int chapterId) {
         // An id the context cannot find does nothing.
-        ChapterJson c = comicContext.findChapter(chapterId);
-        if (c != null) {
-            if (c.tips != null) {
+        ChapterJson chapter = comicContext.findChapter(chapterId);
+        if (chapter != null) {
+            if (chapter.tips != null) {
                 // A chapter with tips checks the comic's no-tip flag. If the flag is set, the
                 // reader jumps straight to the chapter. Otherwise, or if the lookup fails, the tip
                 // dialog is shown and its button jumps.
                 CdbHelper.getInstance().isComicNoTip(comicId)
                         .compose(RxUtils.applySchedulers())
-                        .subscribe(b -> {
-                            if (b) {
+                        .subscribe(isNoTip -> {
+                            if (isNoTip) {
                                 skipChapter(chapterId);
                             } else {
                                 // The dialog is created once and reused for later chapters.
@@ -1052,7 +1052,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
                                         tipDialog.dismiss();//跳转章节
                                         skipChapter(tipDialog.chapterId);
                                     });
-                                tipDialog.showTip(comicId, c);
+                                tipDialog.showTip(comicId, chapter);
                             }
                         }, e -> {
                             if (tipDialog == null)
@@ -1060,7 +1060,7 @@ public class ReadAty extends BaseActivity<BaseViewModel, ActivityReadBinding>
                                     tipDialog.dismiss();
                                     skipChapter(tipDialog.chapterId);
                                 });
-                            tipDialog.showTip(comicId, c);
+                            tipDialog.showTip(comicId, chapter);
                         });
             } else {
                 skipChapter(chapterId);

@@ -49,7 +49,7 @@ public class SearchAty extends BaseActivity<BaseViewModel, ActivitySearchBinding
 
     @SuppressLint("CheckResult")
     private void doPreQuery(final String text) {
-        ApiManager.request(DataConsole.searchApi, new Object[]{text, "0"})
+        ApiManager.request(DataConsole.searchApi, text, "0")
                 .compose(RxUtils.bindLifecycle(bindToLifecycle()))
                 .subscribe(object -> {
                     if (object instanceof Data) {
@@ -71,16 +71,16 @@ public class SearchAty extends BaseActivity<BaseViewModel, ActivitySearchBinding
 
     private void initSearchResultRlv() {
         adapter = new AnimeAdapter();
-        GridLayoutManager mStaggerLayoutManager = new GridLayoutManager(this, 12);
-        mStaggerLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 12);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 return 12;
             }
         });
-        binding.resultRecycler.setLayoutManager(mStaggerLayoutManager);
+        binding.resultRecycler.setLayoutManager(layoutManager);
 
-        mStaggerLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Span size comes from each Item's weight out of 12. Weight 4 puts three items in
@@ -93,7 +93,7 @@ public class SearchAty extends BaseActivity<BaseViewModel, ActivitySearchBinding
     }
 
     private void initView() {
-        ((ActivitySearchBinding) binding).searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -180,8 +180,8 @@ public class SearchAty extends BaseActivity<BaseViewModel, ActivitySearchBinding
         ConfigJson json = (ConfigJson) Cache.getInstance().get(Cache.Key.CONFIG);
         if (json != null && json.def != null && json.def.hotKeywords != null) {
             list.clear();
-            for (ConfigJson.HotJson def : json.def.hotKeywords) {
-                list.add(def.name);
+            for (ConfigJson.HotJson hotKeyword : json.def.hotKeywords) {
+                list.add(hotKeyword.name);
             }
 
             // Shuffled on every call and cut to at most four, so each refresh shows a new set.
@@ -195,9 +195,9 @@ public class SearchAty extends BaseActivity<BaseViewModel, ActivitySearchBinding
             hotsHelper.setOnItemClickListener(pos -> {
                 // Words are matched back to the config entries by name. The first entry with that
                 // name decides which comic opens.
-                for (ConfigJson.HotJson def : json.def.hotKeywords) {
-                    if (TextUtils.equals(def.name, list.get(pos))) {
-                        ARouter.getInstance().build("/activity/detail").withInt("comic_id", Integer.valueOf(def.appUrl.id)).navigation();
+                for (ConfigJson.HotJson hotKeyword : json.def.hotKeywords) {
+                    if (TextUtils.equals(hotKeyword.name, list.get(pos))) {
+                        ARouter.getInstance().build("/activity/detail").withInt("comic_id", Integer.valueOf(hotKeyword.appUrl.id)).navigation();
                         break;
                     }
                 }

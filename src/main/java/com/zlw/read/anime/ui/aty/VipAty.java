@@ -76,7 +76,7 @@ public class VipAty extends BaseActivity<BaseViewModel, ActivityVipBinding> {
                     // shows the message and closes the page. On error the page stays open with
                     // whatever it already showed.
                     if (response.code == 1) {
-                        vipConfig = (VipConfigJson) response.data;
+                        vipConfig = response.data;
                         Cache.getInstance().put(Cache.Key.VIP_CONFIG, vipConfig);
                         resetVipView();
                     } else {

@@ -58,7 +58,7 @@ public class VipPayAty extends BaseActivity<BaseViewModel, ActivityListVipBindin
                 .compose(RxUtils.applySchedulers())
                 .subscribe(response -> {
                     if (response.code == 1) {
-                        vipConfig = (VipConfigJson) response.data;
+                        vipConfig = response.data;
                         Cache.getInstance().put(Cache.Key.VIP_CONFIG, vipConfig);
                         refList();
                     } else {
@@ -151,8 +151,8 @@ public class VipPayAty extends BaseActivity<BaseViewModel, ActivityListVipBindin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("CheckResult")
-    public void refGold(Event.EventRefGold eventEvent) {
-        if (eventEvent != null) {
+    public void refGold(Event.EventRefGold refGold) {
+        if (refGold != null) {
             loadVipConfig();
         }
     }

@@ -16,6 +16,7 @@ import com.zlw.base.ui.adapter.BaseRecyclerAdapter;
 import com.zlw.base.ui.utils.RecycleBitmapInLayout;
 import com.zlw.read.anime.R;
 import com.zlw.read.anime.databinding.ItemChapterImageBinding;
+import com.zlw.read.ui.style.BR;
 import com.zlw.thttp.HttpManager;
 
 import java.io.File;
@@ -36,7 +37,7 @@ public class VerticalAdapter extends BaseRecyclerAdapter<ChapterImageJson> {
     @Override
     public void bindItem(BaseViewHolder holder, int position) {
         ChapterImageJson item = getItem(position);
-        holder.binding.setVariable(4, item);
+        holder.binding.setVariable(BR.data, item);
         if (item.url.startsWith("file")) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 String path = item.url.substring(7,item.url.length());
@@ -45,10 +46,10 @@ public class VerticalAdapter extends BaseRecyclerAdapter<ChapterImageJson> {
                 ImageView imageView =holder.binding.getRoot().findViewById(R.id.image) ;
                 creator.into(imageView);
             }else {
-                holder.binding.setVariable(4, item);
+                holder.binding.setVariable(BR.data, item);
             }
         }else {
-            holder.binding.setVariable(4, item);
+            holder.binding.setVariable(BR.data, item);
         }
         TextView textView = holder.binding.getRoot().findViewById(R.id.txt_chapter_index);
         textView.setText(String.valueOf(item.index));
