@@ -15,9 +15,7 @@ import com.zlw.read.anime.R;
 import com.zlw.read.anime.data.UserManager;
 import com.zlw.read.anime.ui.uievent.Event;
 import com.zlw.thttp.core.RxUtils;
-import com.zlw.thttp.data.Code;
 
-import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -118,7 +116,7 @@ public class CheckInDialog extends Dialog implements DialogInterface.OnCancelLis
         LoadingProgress.show(getContext(), true);
         UserManager.getInstance().dailyCheckIn2()
                 .compose(RxUtils.applySchedulers())
-                .subscribe((Consumer<Code>) code -> {
+                .subscribe(code -> {
                     LoadingProgress.dismiss();
                     ToastUtils.showShort(code.msg);
                     // Only code 1 counts as success and posts the refresh event; any other code
@@ -126,7 +124,7 @@ public class CheckInDialog extends Dialog implements DialogInterface.OnCancelLis
                     if (code.code == 1) {
                         EventBus.getDefault().post(new Event.EventRefCheckIns());
                     }
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     ToastUtils.showShort(R.string.check_network);
                     LoadingProgress.dismiss();
                 });

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.zlw.anime.data.vs1.ListComic;
 import com.zlw.anime.data.vs_active.ActiveJson;
 import com.zlw.base.ui.utils.ColorUtil;
 import com.zlw.base.ui.utils.RxUtils;
@@ -20,9 +19,7 @@ import com.zlw.read.anime.R;
 import com.zlw.read.anime.data.UserManager;
 import com.zlw.read.ui.style.databinding.ItemDetailMayLikeBinding;
 import com.zlw.read.ui.utils.Click;
-import com.zlw.thttp.data.Response;
 
-import io.reactivex.functions.Consumer;
 
 /**
  * Footer under the reading content with an optional activity banner and up to four recommended
@@ -45,8 +42,7 @@ public class ReadFootView extends LinearLayout {
     public void init(Context context) {
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(ColorUtil.getColor(context, R.color.color_bg_F5F5F5));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and as tall as the content.
-        setLayoutParams(new LayoutParams(-1, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         contentView = View.inflate(context, R.layout.layout_read_bottom, null);
         addView(contentView);
 
@@ -76,7 +72,7 @@ public class ReadFootView extends LinearLayout {
         // Asks for four comics to match the four slots below.
         UserManager.getInstance().getRecommendComics(comicId, 4)
                 .compose(RxUtils.applySchedulers())
-                .subscribe((Consumer<Response<ListComic>>) response -> {
+                .subscribe(response -> {
                     // Any code but 1 hides the title and the list. A null comics list leaves their
                     // visibility as it was.
                     if (response.code != 1) {
@@ -125,7 +121,7 @@ public class ReadFootView extends LinearLayout {
                             }
                         });
                     }
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     // A failed request hides the section the same way as a non-success code.
                     contentView.findViewById(R.id.ll_title_name).setVisibility(View.GONE);
                     contentView.findViewById(R.id.ll_recommend).setVisibility(View.GONE);

@@ -24,6 +24,7 @@ import com.zlw.read.anime.databinding.FmPayBinding;
 import com.zlw.read.anime.databinding.ItemPayCoinsBinding;
 import com.zlw.read.anime.ui.aty.PayAty;
 import com.zlw.read.anime.ui.widget.WarnDialog;
+import com.zlw.read.ui.style.BR;
 import com.zlw.read.ui.utils.Click;
 
 /**
@@ -51,8 +52,7 @@ public class ConisPayFm extends BaseFragment<BaseViewModel, FmPayBinding> implem
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (needsInit) {
-            // data binding variable id of the view model
-            binding.setVariable(2, new BaseViewModel());
+            binding.setVariable(BR.viewModel, new BaseViewModel());
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
             manager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(manager);

@@ -15,6 +15,7 @@ import com.zlw.base.ui.vm.BaseViewModel;
 import com.zlw.read.anime.R;
 import com.zlw.read.anime.databinding.FmRecordBinding;
 import com.zlw.read.anime.ui.aty.PayAty;
+import com.zlw.read.ui.style.BR;
 
 /**
  * Shows coin balances, a pay button and two record tabs. It takes the config whenever it arrives,
@@ -34,8 +35,7 @@ public class ConisRecordFm extends BaseFragment<BaseViewModel, FmRecordBinding> 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (needsInit) {
-            // data binding variable id of the view model
-            binding.setVariable(2, new BaseViewModel());
+            binding.setVariable(BR.viewModel, new BaseViewModel());
             initTabs();
         }
         if (payConfig != null) {

@@ -138,7 +138,7 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
                 if (allPaused) {
                     for (DlInfo info : adapter.getItems()) {
                         if (info.finishState == 0) {
-                            DlManage.getInstance().download(comicContext.comicInfo, comicContext.findChapter(info.chapterId), new ArrayList<>(), isStart -> {
+                            DlManage.getInstance().download(comicContext.comicInfo, comicContext.findChapter(info.chapterId), new ArrayList<>(), queued -> {
                             });
                         }
                     }
@@ -180,8 +180,8 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
                 }
                 deleteDialog.show(getString(R.string.warn),
                         getString(R.string.will_be_deleted),
-                        v1 -> deleteDialog.dismiss(),
-                        v1 -> {
+                        view -> deleteDialog.dismiss(),
+                        view -> {
                             if (willDeletes.size() > 0) {
                                 for (DlInfo info : willDeletes) {
                                     DlManage.getInstance().delete(info.chapterId);
@@ -205,7 +205,7 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
         binding.list.setAdapter(adapter = new BaseRecyclerAdapter<DlInfo>(chapters, R.layout.item_chapter_dl_detail) {
             @SuppressLint("CheckResult")
             @Override
-            public void bindItem(BaseViewHolder baseViewHolder, int i) {
+            public void bindItem(BaseViewHolder baseViewHolder, int position) {
                 ItemChapterDlDetailBinding binding = (ItemChapterDlDetailBinding) baseViewHolder.binding;
                 DlChapterHelper helper;
                 // Each row view keeps its DlChapterHelper in the root view's tag. This way a
@@ -219,7 +219,7 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
                 // Pause and start events from a row refresh the bottom bar, since they can change
                 // allPaused.
                 helper.setStatusBack(statusBack);
-                helper.bind(getItem(i), comicContext.comicInfo, comicContext.findChapter(getItem(i).chapterId), binding);
+                helper.bind(getItem(position), comicContext.comicInfo, comicContext.findChapter(getItem(position).chapterId), binding);
 
                 if (comicContext != null && comicContext.currentChapterId != 0) {
                     helper.setReadingChapter(comicContext.currentChapterId);
@@ -228,7 +228,7 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
                     binding.check.setVisibility(View.VISIBLE);
                     binding.status.setVisibility(View.GONE);
                     binding.check.setImageDrawable(
-                            getContext().getResources().getDrawable(getItem(i).selected ?
+                            getContext().getResources().getDrawable(getItem(position).selected ?
                                     R.drawable.register_checkbox_checked : R.drawable.register_checkbox_default)
                     );
                 } else {
@@ -237,18 +237,18 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
                 }
                 // The listener re-checks editMode when clicked, because the mode may have changed
                 // since this row was bound.
-                helper.setCustomClick(editMode, v1 -> {
+                helper.setCustomClick(editMode, v -> {
                     if (!editMode) {
                         return;
                     }
-                    getItem(i).selected = !getItem(i).selected;
-                    notifyItemChanged(i, "not_null");
+                    getItem(position).selected = !getItem(position).selected;
+                    notifyItemChanged(position, "not_null");
                     updateManageUi();
                 });
 
                 // Chapter names are only available once the comic's chapter list has loaded
                 if (comicContext != null && comicContext.chapters != null && comicContext.chapters.size() != 0) {
-                    ChapterJson chapterJson = comicContext.findChapter(getItem(i).chapterId);
+                    ChapterJson chapterJson = comicContext.findChapter(getItem(position).chapterId);
                     // Only the first space-separated word of the chapter name is shown; "Ch1
                     // Intro" becomes "Ch1". A chapter missing from the context gets the deleted
                     // label.
@@ -258,8 +258,8 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
             }
 
             @Override
-            public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-                BaseViewHolder baseViewHolder = super.onCreateViewHolder(viewGroup, i);
+            public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+                BaseViewHolder baseViewHolder = super.onCreateViewHolder(viewGroup, viewType);
                 ScreenAdapterTools.getInstance().loadView(baseViewHolder.itemView);
                 return baseViewHolder;
             }
@@ -320,16 +320,16 @@ public class DlDetailFm extends BaseFragment<BaseViewModel, FmChapterDlDetailBin
         DlDatabase.getInstance(getContext())
                 .dlDao().getByComicId(comicId)
                 .compose(RxUtils.applySchedulers())
-                .subscribe(works -> {
-                    LogUtils.a(works.size());
+                .subscribe(records -> {
+                    LogUtils.a(records.size());
                     // Results that arrive before initViews has created the adapter are dropped.
                     if (adapter == null) {
                         return;
                     }
-                    adapter.setItems(works);
+                    adapter.setItems(records);
                     // The count shown is the number of database records, which includes chapters
                     // no longer present in the comic.
-                    binding.chapterNum.setText(getResources().getString(R.string.chapter_num, works.size()));
+                    binding.chapterNum.setText(getResources().getString(R.string.chapter_num, records.size()));
                     updateManageUi();
                 }, err -> {
 

@@ -76,8 +76,7 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
             return;
         }
         chapterAdapter.setItems(comicContext.chapters);
-        String text = getResources().getString(R.string.total_chapter, comicContext.chapters.size());
-        binding.totalChapterText.setText(text);
+        binding.totalChapterText.setText(getResources().getString(R.string.total_chapter, comicContext.chapters.size()));
         binding.sortText.setText(R.string.title_asc);
         binding.sortText.setOnClickListener(v -> {
             if (chapterAdapter == null || chapterAdapter.getItems() == null) {
@@ -100,7 +99,7 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
     public void dbRecordSuccess() {
         if (chapterAdapter != null) {
             chapterAdapter.notifyDataSetChanged();
-            scrollToDownloadPosition();
+            preselectChapters();
         }
     }
 
@@ -135,12 +134,12 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
                 outRect.top = SizeUtils.dp2px(10);
                 // position % 4 is the column. Column 0 gets no left offset, and columns 1 to 3 get
                 // 3, 5 and 7 units. For example, position 6 is column 2 and gets 5.
-                int size = position % 4;
-                if (size == 1) {
+                int column = position % 4;
+                if (column == 1) {
                     outRect.left = SizeUtils.dp2px(3);
-                } else if (size == 2) {
+                } else if (column == 2) {
                     outRect.left = SizeUtils.dp2px(5);
-                } else if (size == 3) {
+                } else if (column == 3) {
                     outRect.left = SizeUtils.dp2px(7);
                 }
             }
@@ -289,16 +288,16 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
      * Preselects chapters starting after the current reading chapter or the last downloaded one.
      */
     @SuppressLint("CheckResult")
-    public final void scrollToDownloadPosition() {
+    public final void preselectChapters() {
         DlDatabase.getInstance(getContext()).dlDao().getByComicId(comicId)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(records -> {
                     if (records.size() > 0) {
                         if (comicContext.currentChapterId != 0) {
-                            ChapterJson c = comicContext.findChapter(comicContext.currentChapterId);
-                            int pos = c.number - 1;
-                            ChapterJson rc = comicContext.findChapter(records.get(records.size() - 1).chapterId);
-                            if (pos > rc.number - 1) {
+                            ChapterJson current = comicContext.findChapter(comicContext.currentChapterId);
+                            int pos = current.number - 1;
+                            ChapterJson lastDownloaded = comicContext.findChapter(records.get(records.size() - 1).chapterId);
+                            if (pos > lastDownloaded.number - 1) {
                                 selectChaptersFrom(pos);
                                 return;
                             }
@@ -306,8 +305,8 @@ public class DlSelectFm extends BaseFragment<BaseViewModel, FmChapterSelectBindi
                         selectChaptersFrom(comicContext.findChapter(records.get(records.size() - 1).chapterId).number);
                     } else {
                         if (comicContext.currentChapterId != 0) {
-                            ChapterJson c = comicContext.findChapter(comicContext.currentChapterId);
-                            int pos = c.number - 1;
+                            ChapterJson current = comicContext.findChapter(comicContext.currentChapterId);
+                            int pos = current.number - 1;
                             selectChaptersFrom(pos);
                         } else {
                             selectChaptersFrom(0);

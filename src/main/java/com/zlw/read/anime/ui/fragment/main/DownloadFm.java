@@ -180,9 +180,9 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
         adapter = new BaseRecyclerAdapter<FarDlInfo>(dataList, R.layout.item_cover_load) {
 
             @Override
-            public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+            public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-                BaseViewHolder holder = super.onCreateViewHolder(viewGroup, position);
+                BaseViewHolder holder = super.onCreateViewHolder(viewGroup, viewType);
                 ScreenAdapterTools.getInstance().loadView(holder.itemView);
 
                 return holder;
@@ -258,7 +258,7 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
 
                     if (adapter != null && adapter.getItems() != null) {
 
-                        List<FarDlInfo> mDelList = new ArrayList<>();
+                        List<FarDlInfo> toDelete = new ArrayList<>();
                         for (FarDlInfo item : adapter.getItems()) {
 
                             if (item.selected) { // 检查选择状态
@@ -277,14 +277,14 @@ public class DownloadFm extends BaseFragment<BaseViewModel, FmDownloadBinding> {
                                 // Items are collected here and removed after the loop, because
                                 // removing from getItems() while iterating it throws
                                 // ConcurrentModificationException.
-                                mDelList.add(item);
+                                toDelete.add(item);
 
                             }
 
                         }
                         
                         // 移除选中的条目
-                        for (FarDlInfo item : mDelList) adapter.getItems().remove(item);
+                        for (FarDlInfo item : toDelete) adapter.getItems().remove(item);
                         adapter.notifyDataSetChanged();
                         updateSelectionButtons();
                         

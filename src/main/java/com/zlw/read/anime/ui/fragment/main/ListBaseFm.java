@@ -27,9 +27,9 @@ public abstract class ListBaseFm extends BaseListFragment implements BaseListFra
 
     public AnimeAdapter adapter = new AnimeAdapter();
     // error callback of the requests; the failure also ends the stream, which shows the error view
-    public Consumer<Throwable> requestTag = e -> LogUtils.e(e.getMessage());
+    public Consumer<Throwable> onError = e -> LogUtils.e(e.getMessage());
     // cache key of the first page, dropped on refresh
-    public String requestUrl = null;
+    public String cacheKey = null;
     public int page;
     public boolean hasMore;
     public Disposable request;
@@ -80,8 +80,8 @@ public abstract class ListBaseFm extends BaseListFragment implements BaseListFra
 
     @Override
     public void onRefresh() {
-        if (requestUrl != null) {
-            ApiManager.clearCache(requestUrl);
+        if (cacheKey != null) {
+            ApiManager.clearCache(cacheKey);
         }
         loader.load();
     }

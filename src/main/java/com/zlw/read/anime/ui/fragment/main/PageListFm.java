@@ -45,11 +45,11 @@ public class PageListFm extends ListBaseFm implements HeaderScrollHelper.Scrolla
 
     /**
      * Stores the cache key of the current request so the retry handler can drop that entry.
-     * Branches that skip this call (id, favorites, history) leave requestUrl unchanged, so a retry
+     * Branches that skip this call (id, favorites, history) leave cacheKey unchanged, so a retry
      * there clears nothing.
      */
     public void buildRequest(Api api, Object... params) {
-        requestUrl = ApiManager.buildCacheKey(0, api.path, params);
+        cacheKey = ApiManager.buildCacheKey(0, api.path, params);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class PageListFm extends ListBaseFm implements HeaderScrollHelper.Scrolla
         // A list opened by id ignores name entirely and gets no bottom padding.
         if (!TextUtils.isEmpty(id)) {
             getRecyclerView().setPadding(0, 0, 0, 0);
-            return ApiManager.request(DataConsole.LIST_BY_ID, requestTag, new Object[]{id, page + ""});
+            return ApiManager.request(DataConsole.LIST_BY_ID, onError, id, page + "");
         } else if (TextUtils.equals(name, "recommend")) {
             // categoryType 1 shows the recommend feed, which depends on login state. Any other
             // value loads a category list with type id 0.
@@ -115,15 +115,15 @@ public class PageListFm extends ListBaseFm implements HeaderScrollHelper.Scrolla
                 // refresh this page.
                 if (UserManager.getInstance().isLoggedIn(UserManager.getInstance().getUser())) {
                     buildRequest(DataConsole.USER_RECOMMEND, "0");
-                    return ApiManager.request(DataConsole.USER_RECOMMEND, requestTag, new Object[]{page + ""});
+                    return ApiManager.request(DataConsole.USER_RECOMMEND, onError, page + "");
                 } else {
                     buildRequest(DataConsole.RECOMMEND, "0");
-                    return ApiManager.request(DataConsole.RECOMMEND, requestTag, new Object[]{page + ""});
+                    return ApiManager.request(DataConsole.RECOMMEND, onError, page + "");
                 }
             } else {
                 buildRequest(DataConsole.CATEGORY, 0, categoryType, "0");
                 getRecyclerView().setPadding(0, 0, 0, SizeUtils.dp2px(60));
-                return ApiManager.request(DataConsole.CATEGORY, requestTag, new Object[]{"0", categoryType + "", page + ""});
+                return ApiManager.request(DataConsole.CATEGORY, onError, "0", categoryType + "", page + "");
             }
         } else if (TextUtils.equals(name, "category")) {
             // Inside "category", typeId "99" is served by the recommend endpoints instead of
@@ -132,19 +132,19 @@ public class PageListFm extends ListBaseFm implements HeaderScrollHelper.Scrolla
                 getRecyclerView().setPadding(0, 0, 0, SizeUtils.dp2px(60));
                 if (UserManager.getInstance().isLoggedIn(UserManager.getInstance().getUser())) {
                     buildRequest(DataConsole.USER_RECOMMEND, "0");
-                    return ApiManager.request(DataConsole.USER_RECOMMEND, requestTag, new Object[]{page + ""});
+                    return ApiManager.request(DataConsole.USER_RECOMMEND, onError, page + "");
                 } else {
                     buildRequest(DataConsole.RECOMMEND, "0");
-                    return ApiManager.request(DataConsole.RECOMMEND, requestTag, new Object[]{page + ""});
+                    return ApiManager.request(DataConsole.RECOMMEND, onError, page + "");
                 }
             } else {
                 buildRequest(DataConsole.CATEGORY, typeId, categoryType, "0");
                 getRecyclerView().setPadding(0, 0, 0, SizeUtils.dp2px(60));
-                return ApiManager.request(DataConsole.CATEGORY, requestTag, new Object[]{typeId, categoryType + "", page + ""});
+                return ApiManager.request(DataConsole.CATEGORY, onError, typeId, categoryType + "", page + "");
             }
         } else if (TextUtils.equals(name, "favorites")) {
             getRecyclerView().setPadding(0, 0, 0, SizeUtils.dp2px(60));
-            // Favorites and history come from UserManager rather than ApiManager, so requestUrl is
+            // Favorites and history come from UserManager rather than ApiManager, so cacheKey is
             // not set for them.
             return UserManager.getInstance().getFavList();
         } else if (TextUtils.equals(name, "history")) {
@@ -153,23 +153,23 @@ public class PageListFm extends ListBaseFm implements HeaderScrollHelper.Scrolla
         } else if (TextUtils.equals(name, "coins")) {
             getRecyclerView().setPadding(0, 0, 0, 0);
             buildRequest(DataConsole.COIN_RECORDS, "0");
-            return ApiManager.request(DataConsole.COIN_RECORDS, requestTag, new Object[]{page + ""});
+            return ApiManager.request(DataConsole.COIN_RECORDS, onError, page + "");
         } else if (TextUtils.equals(name, "purchase")) {
             getRecyclerView().setPadding(0, 0, 0, 0);
             buildRequest(DataConsole.PURCHASE_RECORDS, "0");
-            return ApiManager.request(DataConsole.PURCHASE_RECORDS, requestTag, new Object[]{page + ""});
+            return ApiManager.request(DataConsole.PURCHASE_RECORDS, onError, page + "");
         } else if (TextUtils.equals(name, "purchased_comics")) {
             getRecyclerView().setPadding(0, 0, 0, 0);
             buildRequest(DataConsole.PURCHASED_COMICS, "0");
-            return ApiManager.request(DataConsole.PURCHASED_COMICS, requestTag, new Object[]{page + ""});
+            return ApiManager.request(DataConsole.PURCHASED_COMICS, onError, page + "");
         } else if (TextUtils.equals(name, "day")) {
             getRecyclerView().setPadding(0, 0, 0, 0);
             buildRequest(DataConsole.RANK, "0", "0");
-            return ApiManager.request(DataConsole.RANK, requestTag, new Object[]{"0", page + ""});
+            return ApiManager.request(DataConsole.RANK, onError, "0", page + "");
         } else if (TextUtils.equals(name, "week")) {
             getRecyclerView().setPadding(0, 0, 0, 0);
             buildRequest(DataConsole.RANK, "1", "0");
-            return ApiManager.request(DataConsole.RANK, requestTag, new Object[]{"1", page + ""});
+            return ApiManager.request(DataConsole.RANK, onError, "1", page + "");
         } else if (TextUtils.equals(name, "feed")) {
             getRecyclerView().setPadding(0, 0, 0, SizeUtils.dp2px(60));
             getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -183,7 +183,7 @@ public class PageListFm extends ListBaseFm implements HeaderScrollHelper.Scrolla
                 }
             });
             buildRequest(DataConsole.FEED, "0");
-            return ApiManager.request(DataConsole.FEED, requestTag, new Object[]{page + ""});
+            return ApiManager.request(DataConsole.FEED, onError, page + "");
         }
         // Names with no branch here, such as "download", return null.
         return null;
@@ -212,7 +212,7 @@ public class PageListFm extends ListBaseFm implements HeaderScrollHelper.Scrolla
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserChange(Event.EventLogout event) {
+    public void onUserLogout(Event.EventLogout event) {
         // Logout and login refresh every PageListFm, whatever its name.
         if (event != null) {
             onRefresh();
@@ -225,7 +225,7 @@ public class PageListFm extends ListBaseFm implements HeaderScrollHelper.Scrolla
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserLogout(Event.EventFav event) {
+    public void onFavChange(Event.EventFav event) {
         if (event != null) {
             if (TextUtils.equals(name, "favorites")) {
                 onRefresh();
@@ -247,8 +247,8 @@ public class PageListFm extends ListBaseFm implements HeaderScrollHelper.Scrolla
 
         // Retry drops the cached entry for the last built key, then reloads.
         statusView.setRetryListener(v -> {
-            if (!TextUtils.isEmpty(requestUrl)) {
-                ApiManager.clearCache(requestUrl);
+            if (!TextUtils.isEmpty(cacheKey)) {
+                ApiManager.clearCache(cacheKey);
             }
             showLoading();
             getLoader().load();
@@ -264,9 +264,9 @@ public class PageListFm extends ListBaseFm implements HeaderScrollHelper.Scrolla
             inflateBar();
             // On a category switch, typeId is set before load() so that loadData reads the new id.
             // The adapter is cleared so items of the old type are not kept.
-            categoryManager = new CategoryManger(appBar, categoryType, t -> {
+            categoryManager = new CategoryManger(appBar, categoryType, selectedTypeId -> {
                 showLoading();
-                typeId = t;
+                typeId = selectedTypeId;
                 adapter.clear();
                 getLoader().load();
             });

@@ -31,7 +31,7 @@ public class RecommendFm extends ListBaseFm {
     public String name = null;
     
     public void buildRequest(Api api, Object... params) {
-        requestUrl = ApiManager.buildCacheKey(0, api.path, params);
+        cacheKey = ApiManager.buildCacheKey(0, api.path, params);
     }
 
     @Override
@@ -46,10 +46,10 @@ public class RecommendFm extends ListBaseFm {
         // favourite events below call onRefresh, so the choice follows the current state.
         if (UserManager.getInstance().isLoggedIn(UserManager.getInstance().getUser())) {
             buildRequest(DataConsole.USER_RECOMMEND, "0");
-            return ApiManager.request(DataConsole.USER_RECOMMEND, requestTag, new Object[]{page + ""});
+            return ApiManager.request(DataConsole.USER_RECOMMEND, onError, page + "");
         } else {
             buildRequest(DataConsole.RECOMMEND, "0");
-            return ApiManager.request(DataConsole.RECOMMEND, requestTag, new Object[]{page + ""});
+            return ApiManager.request(DataConsole.RECOMMEND, onError, page + "");
         }
     }
     public final void setupSearchButtons() {
@@ -79,7 +79,7 @@ public class RecommendFm extends ListBaseFm {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserChange(Event.EventLogout event) {
+    public void onUserLogout(Event.EventLogout event) {
         if (event != null) {
             onRefresh();
         }
@@ -91,7 +91,7 @@ public class RecommendFm extends ListBaseFm {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserLogout(Event.EventFav event) {
+    public void onFavChange(Event.EventFav event) {
         if (event != null) {
             onRefresh();
         }
@@ -101,17 +101,17 @@ public class RecommendFm extends ListBaseFm {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupSearchButtons();
-        LogUtils.d(new Object[]{"onViewCreated"});
+        LogUtils.d("onViewCreated");
         if (view.findViewById(R.id.btn_search) != null) {
             view.findViewById(R.id.btn_search).setOnClickListener(v -> {
                 ARouter.getInstance().build("/activity/search").navigation();
             });
         }
 
-        // Same rule as PageListFm: clear the cached entry for requestUrl, then reload.
+        // Same rule as PageListFm: clear the cached entry for cacheKey, then reload.
         statusView.setRetryListener(v -> {
-            if (!TextUtils.isEmpty(requestUrl)) {
-                ApiManager.clearCache(requestUrl);
+            if (!TextUtils.isEmpty(cacheKey)) {
+                ApiManager.clearCache(cacheKey);
             }
             showLoading();
             getLoader().load();

@@ -1,6 +1,7 @@
 package com.zlw.read.anime.ui.fragment.main;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,12 +38,12 @@ import com.zlw.read.anime.ui.widget.CheckInDialog;
 import com.zlw.read.anime.ui.widget.IndexOnceVipDialog;
 import com.zlw.read.anime.ui.widget.IndexVipDialog;
 import com.zlw.read.anime.ui.widget.WarnDialog;
+import com.zlw.read.ui.style.BR;
 import com.zlw.thttp.ApiManager;
 import com.zlw.thttp.HttpManager;
 import com.zlw.thttp.data.Response;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
@@ -99,9 +100,9 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (needInit) {
-            binding.setVariable(2, new BaseViewModel());
+            binding.setVariable(BR.viewModel, new BaseViewModel());
             // Must be assigned before initViews, which reads "is_reminder" and "language" from it.
-            settingPrefs = SPUtils.getInstance("setting", 0);
+            settingPrefs = SPUtils.getInstance("setting", Context.MODE_PRIVATE);
             initViews();
             setStatusBarView(binding.userHeader); initStatusBar();
             initData();
@@ -116,20 +117,20 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserLogin(Event.EventEditOk event) {
+    public void onUserEdit(Event.EventEditOk event) {
         if (event != null) {
             showLoggedInUser();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserLogin(Event.EventRefCheckIns event) {
+    public void onCheckInsChanged(Event.EventRefCheckIns event) {
         refreshCheckIn();
         loadPayInfo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserLogin(Event.EventLogout event) {
+    public void onUserLogout(Event.EventLogout event) {
         if (event != null) {
             showLoggedOutUser();
         }
@@ -184,17 +185,17 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
         binding.about.setOnClickListener(v -> ARouter.getInstance().build("/activity/about").navigation());
         binding.feedback.setOnClickListener(v -> ARouter.getInstance().build("/activity/feedback").navigation());
         binding.purchased.setOnClickListener(v -> {
-            Postcard build = ARouter.getInstance().build("/activity/page");
-            build.withString("TITLE", getResources().getString(R.string.has_buy_comic));
-            build.withString("name", "purchased_comics");
-            build.navigation();
+            Postcard postcard = ARouter.getInstance().build("/activity/page");
+            postcard.withString("TITLE", getResources().getString(R.string.has_buy_comic));
+            postcard.withString("name", "purchased_comics");
+            postcard.navigation();
         });
         binding.vip.setOnClickListener(v -> {
             StatManage.onEvent("user_2_vip");
-            Postcard build = ARouter.getInstance().build("/activity/vip");
-            build.withString("position", "userfm");
-            build.withInt("VIP_INDEX", 1024);
-            build.navigation();
+            Postcard postcard = ARouter.getInstance().build("/activity/vip");
+            postcard.withString("position", "userfm");
+            postcard.withInt("VIP_INDEX", 1024);
+            postcard.navigation();
         });
 
         binding.extraItem.setVisibility(View.GONE);
@@ -223,8 +224,8 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
             }
             cacheWarnDialog.show(getString(R.string.clear_cache),
                     getString(R.string.there_are_cache_clean_up, size.format(cacheSize)),
-                    v1 -> cacheWarnDialog.dismiss(),
-                    v1 -> {
+                    view -> cacheWarnDialog.dismiss(),
+                    view -> {
                         CleanUtils.cleanInternalCache();
                         CleanUtils.cleanExternalCache();
                         binding.cacheSizeText.setText("0kb");
@@ -256,7 +257,7 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
     public void showLanguageDialog() {
         // The stored index is the item position: 0 is the first entry and 1 the second, matching
         // showLanguageName.
-        final int language = SPUtils.getInstance("setting", 0).getInt("language", 0);
+        final int language = SPUtils.getInstance("setting", Context.MODE_PRIVATE).getInt("language", 0);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
         String item[] = new String[]{"English", "\u7b80\u4f53\u4e2d\u6587"};
         dialogBuilder.setSingleChoiceItems(item, language,
@@ -267,7 +268,7 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
                     } else {
                         // Saved before the config request so the recreated activity reads the new
                         // choice.
-                        SPUtils.getInstance("setting", 0).put("language", which);
+                        SPUtils.getInstance("setting", Context.MODE_PRIVATE).put("language", which);
                         languageDialog.dismiss();
 
                         // 网络请求 配置文件
@@ -276,19 +277,19 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
                                     ((MainActivity) getActivity()).isChangeLanguage = true;
                                     getActivity().recreate();
                                 }),
-                                new Object[]{"0"})
+                                "0")
                                 .retry(5L)
-                                .filter((Predicate<Object>) o -> o instanceof ConfigJson)
+                                .filter(o -> o instanceof ConfigJson)
                                 .compose(RxUtils.applySchedulers())
                                 .subscribe(
-                                        (Consumer<Object>) response -> {
+                                        response -> {
                                             ((MainActivity) getActivity()).isChangeLanguage = true;
                                             // The cache is updated before recreate() so the new
                                             // activity starts with the new config.
                                             Cache.getInstance().put(Cache.Key.CONFIG, response);
                                             getActivity().recreate();
                                         },
-                                        (Consumer<Throwable>) throwable -> {
+                                        throwable -> {
                                             ((MainActivity) getActivity()).isChangeLanguage = true;
                                             getActivity().recreate();
                                         }
@@ -319,11 +320,11 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
         });
 
         UserManager.getInstance().userDailyCheckIn2().compose(RxUtils.applySchedulers()).subscribe(
-                (Consumer<Response>) responseBody -> {
+                responseBody -> {
                     // Only code 1 updates the button. Other codes leave its text, background and
                     // colour as they were.
                     if (responseBody.code == 1) {
-                        CheckInsJson checkIns = (CheckInsJson) responseBody.data;
+                        CheckInsJson checkIns = responseBody.data;
                         binding.checkIn.setText(getResources().getString(checkIns.today_is_check ? R.string.has_checkin : R.string.checkin_get_coins));
                         binding.checkIn.setBackground(getResources().getDrawable(checkIns.today_is_check ? R.drawable.selector_btn_gray : R.drawable.shape_color_btn));
                         binding.checkIn.setTextColor(getResources().getColor(checkIns.today_is_check ? R.color.text_black_222222 : R.color.day_white));
@@ -332,7 +333,7 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
                     }
 
                 },
-                (Consumer<Throwable>) throwable -> {
+                throwable -> {
                     LogUtils.e(throwable.getMessage());
                 }
         );
@@ -456,9 +457,9 @@ public class UserFm extends BaseFragment<BaseViewModel, FragmentUserBinding> {
 
         binding.pay.setOnClickListener(v -> {
             StatManage.onEvent("user_2_pay");
-            Postcard build = ARouter.getInstance().build("/activity/pay");
-            build.withString("position", "userfm");
-            build.navigation();
+            Postcard postcard = ARouter.getInstance().build("/activity/pay");
+            postcard.withString("position", "userfm");
+            postcard.navigation();
         });
     }
 

@@ -30,7 +30,6 @@ public class V3TypeFm extends PageViewFm {
         if (json != null && json.def != null && json.def.type != null && !json.def.type.isEmpty()) {
             for (ConfigJson.Category mainCategory : json.def.type) {
                 TabJson tabJson = new TabJson();
-                int type = mainCategory.id;
                 tabJson.title = mainCategory.name;
                 tabs.add(tabJson);
             }

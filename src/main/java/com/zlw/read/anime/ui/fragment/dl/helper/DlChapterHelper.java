@@ -263,13 +263,13 @@ public class DlChapterHelper implements ILoaderListener {
      * Any open ReadAty is finished first so only one reader stays open. Then the reader is routed
      * to with both ids, and the open is recorded through CdbHelper.
      */
-    public void openChapter(int chapter) {
+    public void openChapter(int chapterId) {
         LifecycleCallbacks.finishActivity(ReadAty.class);
         Postcard postcard = ARouter.getInstance().build("/activity/read");
-        postcard.withInt("chapter_id", chapter);
+        postcard.withInt("chapter_id", chapterId);
         postcard.withInt("comic_id", dlInfo.comicId);
         postcard.navigation();
-        CdbHelper.getInstance().openComic(dlInfo.comicId, chapter);
+        CdbHelper.getInstance().openComic(dlInfo.comicId, chapterId);
     }
 
     public void setStatusBack(StatusBack statusBack) {

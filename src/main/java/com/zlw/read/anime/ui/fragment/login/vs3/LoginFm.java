@@ -32,6 +32,7 @@ import com.zlw.read.anime.R;
 import com.zlw.read.anime.data.UserManager;
 import com.zlw.read.anime.databinding.FragmentLoginBinding;
 import com.zlw.read.anime.ui.uievent.Event;
+import com.zlw.read.ui.style.BR;
 
 import java.util.HashMap;
 
@@ -67,7 +68,7 @@ public class LoginFm extends BaseFragment<BaseViewModel, FragmentLoginBinding> {
         BarUtils.setStatusBarLightMode(getActivity(), false);
 
         if (needsInit) {
-            binding.setVariable(2, new BaseViewModel());
+            binding.setVariable(BR.viewModel, new BaseViewModel());
 
             setupViews();
         }
@@ -95,7 +96,7 @@ public class LoginFm extends BaseFragment<BaseViewModel, FragmentLoginBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The next button's state follows RegexUtils.a on the whole current text, and it
+                // The next button's state follows RegexUtils.isEmail on the whole current text, and it
                 // is re-checked after every edit.
                 binding.nextButton.setEnabled(RegexUtils.isEmail(s.toString()));
             }

@@ -21,6 +21,7 @@ import com.zlw.read.anime.R;
 import com.zlw.read.anime.data.UserManager;
 import com.zlw.read.anime.databinding.FragmentLoginPwdBinding;
 import com.zlw.read.anime.ui.uievent.Event;
+import com.zlw.read.ui.style.BR;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,7 +56,7 @@ public class LoginPwdFm extends BaseFragment<BaseViewModel, FragmentLoginPwdBind
         BarUtils.setStatusBarLightMode(getActivity(), false);
 
         if (needsInit) {
-            binding.setVariable(2, new BaseViewModel());
+            binding.setVariable(BR.viewModel, new BaseViewModel());
 
             setupViews();
         }
@@ -82,14 +83,14 @@ public class LoginPwdFm extends BaseFragment<BaseViewModel, FragmentLoginPwdBind
         binding.back.setOnClickListener(v ->
                 getActivity().onBackPressed());
         binding.loginButton.setOnClickListener(v -> {
-            String keyWord = binding.passwordInput.getText().toString().trim();
+            String password = binding.passwordInput.getText().toString().trim();
             // The only local check is that the trimmed password is not empty.
-            if (TextUtils.isEmpty(keyWord)) {
+            if (TextUtils.isEmpty(password)) {
                 ToastUtils.showShort(R.string.please_wite_password);
                 return;
             }
             LoadingProgress.show(getContext(), true);
-            UserManager.getInstance().emailLogin2(email, keyWord, (code, message) -> {
+            UserManager.getInstance().emailLogin2(email, password, (code, message) -> {
                 ToastUtils.showShort(message);
                 // Code 1 is success: it posts the login event, returns RESULT_OK and closes the
                 // activity. The message is shown and the loading dialog dismissed for every

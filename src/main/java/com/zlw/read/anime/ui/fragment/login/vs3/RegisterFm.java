@@ -17,6 +17,7 @@ import com.zlw.base.ui.fm.BaseFragment;
 import com.zlw.base.ui.vm.BaseViewModel;
 import com.zlw.read.anime.R;
 import com.zlw.read.anime.databinding.FragmentRegisterBinding;
+import com.zlw.read.ui.style.BR;
 
 /**
  * First registration step. It collects an email and passes it on to RegisterPwdFm by route.
@@ -43,7 +44,7 @@ public class RegisterFm extends BaseFragment<BaseViewModel, FragmentRegisterBind
         BarUtils.setStatusBarLightMode(getActivity(), false);
 
         if (needsInit) {
-            binding.setVariable(2, new BaseViewModel());
+            binding.setVariable(BR.viewModel, new BaseViewModel());
 
             setupViews();
         }
@@ -71,7 +72,7 @@ public class RegisterFm extends BaseFragment<BaseViewModel, FragmentRegisterBind
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The next button is enabled only while RegexUtils.a accepts the current text.
+                // The next button is enabled only while RegexUtils.isEmail accepts the current text.
                 binding.nextButton.setEnabled(RegexUtils.isEmail(s.toString()));
             }
         });

@@ -29,6 +29,7 @@ import com.zlw.read.anime.data.Cache;
 import com.zlw.read.anime.data.UserManager;
 import com.zlw.read.anime.databinding.FragmentRegisterPwdBinding;
 import com.zlw.read.anime.ui.uievent.Event;
+import com.zlw.read.ui.style.BR;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -66,7 +67,7 @@ public class RegisterPwdFm extends BaseFragment<BaseViewModel, FragmentRegisterP
         BarUtils.setStatusBarLightMode(getActivity(), false);
 
         if (needsInit) {
-            binding.setVariable(2, new BaseViewModel());
+            binding.setVariable(BR.viewModel, new BaseViewModel());
 
             setupViews();
         }
@@ -88,9 +89,9 @@ public class RegisterPwdFm extends BaseFragment<BaseViewModel, FragmentRegisterP
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(privacyPolicy);
 
-        int protocoolCount = 0;
+        int protocolCount = 0;
         while (m.find()) {
-            protocoolCount++;
+            protocolCount++;
             String key = m.group(0);
             // indexOf finds the first place the title appears. The spans are therefore correct
             // only if each title text occurs once in the string.
@@ -107,7 +108,7 @@ public class RegisterPwdFm extends BaseFragment<BaseViewModel, FragmentRegisterP
             if (configJson != null && configJson.system != null) {
                 // The first title opens serviceUrl and the second opens privacyUrl. A third or
                 // later title would also get serviceUrl.
-                builder.setSpan(new ProtoClickableSpan(protocoolCount == 2 ? configJson.system.privacyUrl : configJson.system.serviceUrl, key),
+                builder.setSpan(new ProtoClickableSpan(protocolCount == 2 ? configJson.system.privacyUrl : configJson.system.serviceUrl, key),
                         privacyPolicy.indexOf(key),
                         end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -173,9 +174,9 @@ public class RegisterPwdFm extends BaseFragment<BaseViewModel, FragmentRegisterP
         if (TextUtils.isEmpty(email)) {
             return;
         }
-        String keyWork = binding.passwordInput.getText().toString().trim();
+        String password = binding.passwordInput.getText().toString().trim();
 
-        if (TextUtils.isEmpty(keyWork)) {
+        if (TextUtils.isEmpty(password)) {
             ToastUtils.showShort(R.string.please_wite_password);
             return;
         }
@@ -183,7 +184,7 @@ public class RegisterPwdFm extends BaseFragment<BaseViewModel, FragmentRegisterP
             ToastUtils.showShort(R.string.agree_register_first);
             return;
         }
-        UserManager.getInstance().regEmail2(email, keyWork, (code, message) -> {
+        UserManager.getInstance().regEmail2(email, password, (code, message) -> {
             // Code 1 is success: it posts the login event, returns RESULT_OK and closes the
             // activity. The message is shown for every result.
             if (code == 1) {

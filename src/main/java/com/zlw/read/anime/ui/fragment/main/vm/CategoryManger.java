@@ -55,7 +55,7 @@ public class CategoryManger {
         if (json == null || json.def == null || json.def.type == null || json.def.type.size() <= 0) {
             return;
         }
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rlv_hots);
+        recyclerView = rootView.findViewById(R.id.rlv_hots);
         // Index of the category matching categoryId, or the first one if none matches
         int selectedType = 0;
         for(int i=0;i<json.def.type.size();i++){
@@ -88,13 +88,13 @@ public class CategoryManger {
                         // position is the value captured when this item was bound.
                         if (selectedPosition == position) return;
 
-                        ((ConfigJson.SubCategory) getItem(selectedPosition)).isChecked = false;
+                        getItem(selectedPosition).isChecked = false;
                         // Repaints the previously checked item as unchecked. The clicked item is
                         // restyled in place instead of through a notify.
                         CategoryManger.getRecyclerView(CategoryManger.this).getAdapter().notifyItemChanged(selectedPosition);
 
                         selectedPosition = position;
-                        ((ConfigJson.SubCategory) getItem(position)).isChecked = true;
+                        getItem(position).isChecked = true;
 
                         ((TextView) v).setTextColor(
                                 ColorUtil.getColor(itemBinding.radioButton.getContext(), R.color.orange)

@@ -19,6 +19,7 @@ import com.zlw.base.ui.vm.BaseViewModel;
 import com.zlw.read.anime.R;
 import com.zlw.read.anime.data.UserManager;
 import com.zlw.read.anime.databinding.FragmentEmailForgotPwdBinding;
+import com.zlw.read.ui.style.BR;
 
 /**
  * 1. 邮箱
@@ -49,13 +50,13 @@ public class EmailForgotPwdOneFm extends BaseFragment<BaseViewModel, FragmentEma
             // Both the success and the error callbacks dismiss this indicator, so every path after
             // this line closes it.
             LoadingProgress.show(getContext(), true);
-            UserManager.getInstance().passwdSendCode2(email).compose(RxUtils.bindLifecycle(getLifecycleProvider())).subscribe(code -> {
+            UserManager.getInstance().passwdSendCode2(email).compose(RxUtils.bindLifecycle(getLifecycleProvider())).subscribe(result -> {
 
                 LoadingProgress.dismiss();
-                ToastUtils.showShort(code.msg);
+                ToastUtils.showShort(result.msg);
                 // Only code 1 moves on to step two. The server message is shown either way, and
                 // the email goes under the "email" key that step two reads.
-                if (code.code == 1) {
+                if (result.code == 1) {
 
                     Postcard postcard = ARouter.getInstance().build("/login/email/forgot_pwd_2");
                     postcard.withString("email", email);
@@ -91,7 +92,7 @@ public class EmailForgotPwdOneFm extends BaseFragment<BaseViewModel, FragmentEma
 
         if (needsInit) {
 
-            binding.setVariable(2, new BaseViewModel());
+            binding.setVariable(BR.viewModel, new BaseViewModel());
             initListeners();
 
         }

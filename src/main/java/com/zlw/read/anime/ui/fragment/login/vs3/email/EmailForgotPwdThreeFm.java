@@ -19,6 +19,7 @@ import com.zlw.read.anime.R;
 import com.zlw.read.anime.data.UserManager;
 import com.zlw.read.anime.databinding.FragmentEmailForgotSetpwdBinding;
 import com.zlw.read.anime.ui.fragment.login.vs3.LoginFm;
+import com.zlw.read.ui.style.BR;
 
 /**
  * 3. 设置新密码
@@ -55,14 +56,12 @@ public class EmailForgotPwdThreeFm extends BaseFragment<BaseViewModel, FragmentE
             }
 
             LoadingProgress.show(getContext(), true);
-            // Inside this callback the parameter code is the server response and hides the code
-            // field, which has already been passed as an argument.
-            UserManager.getInstance().passwdEdit2(email, code, password).compose(RxUtils.bindLifecycle(getLifecycleProvider())).subscribe(code -> {
+            UserManager.getInstance().passwdEdit2(email, code, password).compose(RxUtils.bindLifecycle(getLifecycleProvider())).subscribe(result -> {
 
                 LoadingProgress.dismiss();
-                ToastUtils.showShort(code.msg);
+                ToastUtils.showShort(result.msg);
                 // Only code 1 goes back to the screen that opened step one. Any other result just shows the server message.
-                if (code.code == 1) {
+                if (result.code == 1) {
 
                     ToastUtils.showShort(R.string.skip_to_login);
                     FragmentUtils.popTo(getFragmentManager(), EmailForgotPwdOneFm.class, true);
@@ -99,7 +98,7 @@ public class EmailForgotPwdThreeFm extends BaseFragment<BaseViewModel, FragmentE
 
         if (needsInit) {
 
-            binding.setVariable(2, new BaseViewModel());
+            binding.setVariable(BR.viewModel, new BaseViewModel());
             initListeners();
 
         }

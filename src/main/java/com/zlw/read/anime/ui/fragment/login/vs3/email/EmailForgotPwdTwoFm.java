@@ -19,6 +19,7 @@ import com.zlw.read.anime.R;
 import com.zlw.read.anime.data.http.HttpErrorHandle;
 import com.zlw.read.anime.data.http.LogicApi;
 import com.zlw.read.anime.databinding.FragmentEmailForgotVerificationBinding;
+import com.zlw.read.ui.style.BR;
 import com.zlw.thttp.HttpManager;
 
 /**
@@ -99,7 +100,7 @@ public class EmailForgotPwdTwoFm extends BaseFragment<BaseViewModel, FragmentEma
 
         if (needsInit) {
 
-            binding.setVariable(2, new BaseViewModel());
+            binding.setVariable(BR.viewModel, new BaseViewModel());
             initListeners();
 
         }

@@ -10,6 +10,7 @@ import com.zlw.base.ui.fm.BaseFragment;
 import com.zlw.base.ui.vm.BaseViewModel;
 import com.zlw.read.anime.R;
 import com.zlw.read.anime.databinding.FragmentEmailRegisterVerificationBinding;
+import com.zlw.read.ui.style.BR;
 
 /**
  * 验证码
@@ -49,7 +50,7 @@ public class EmailRegisterVerificationFm extends BaseFragment<BaseViewModel, Fra
         if (needsInit) {
 
             // This setup runs on every new view while needsInit stays true.
-            binding.setVariable(2, new BaseViewModel());
+            binding.setVariable(BR.viewModel, new BaseViewModel());
             initListeners();
 
         }
