@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zlw.read.anime.R;
+import com.zlw.read.ui.style.BR;
 
 /**
  * Holds an observable view model as local field 0 but binds nothing from it. Flag 0x1 marks a
@@ -68,9 +69,8 @@ public class ActivityFmContainerBindingImpl extends ActivityFmContainerBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the view model variable id. It is reported as set even though setViewModel stores
-        // nothing.
-        if (2 == variableId) {
+        // The view model variable is reported as set even though setViewModel stores nothing.
+        if (BR.viewModel == variableId) {
             setViewModel((com.zlw.base.ui.vm.BaseViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zlw.read.anime.R;
+import com.zlw.read.ui.style.BR;
 
 public class FragmentEmailForgotSetpwdBindingImpl extends FragmentEmailForgotSetpwdBinding {
 
@@ -60,7 +61,7 @@ public class FragmentEmailForgotSetpwdBindingImpl extends FragmentEmailForgotSet
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zlw.base.ui.vm.BaseViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zlw.read.anime.R;
+import com.zlw.read.ui.style.BR;
 
 public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
 
@@ -62,7 +63,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zlw.base.ui.vm.BaseViewModel) variable);
         }
         else {

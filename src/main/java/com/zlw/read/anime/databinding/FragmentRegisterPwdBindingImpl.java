@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zlw.read.anime.R;
+import com.zlw.read.ui.style.BR;
 
 /**
  * Binding for the password registration fragment layout. It binds no expressions, so each pass
@@ -85,9 +86,9 @@ public class FragmentRegisterPwdBindingImpl extends FragmentRegisterPwdBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 2 is accepted. Any other id returns false, so the caller knows it was
-        // not consumed.
-        if (2 == variableId) {
+        // Only the view model variable is accepted. Any other id returns false, so the caller
+        // knows it was not consumed.
+        if (BR.viewModel == variableId) {
             setViewModel((com.zlw.base.ui.vm.BaseViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zlw.read.anime.R;
+import com.zlw.read.ui.style.BR;
 
 /**
  * Binding for the user fragment layout. It binds no expressions. The views are passed to the base
@@ -111,8 +112,8 @@ public class FragmentUserBindingImpl extends FragmentUserBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is the view model; any other id returns false.
-        if (2 == variableId) {
+        // Any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.zlw.base.ui.vm.BaseViewModel) variable);
         }
         else {

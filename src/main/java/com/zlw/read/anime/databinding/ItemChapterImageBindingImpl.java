@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.zlw.read.ui.style.BR;
 
 public class ItemChapterImageBindingImpl extends ItemChapterImageBinding {
 
@@ -54,7 +55,7 @@ public class ItemChapterImageBindingImpl extends ItemChapterImageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.data == variableId) {
             setData((com.zlw.anime.data.ChapterImageJson) variable);
         }
         else {
@@ -69,7 +70,7 @@ public class ItemChapterImageBindingImpl extends ItemChapterImageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

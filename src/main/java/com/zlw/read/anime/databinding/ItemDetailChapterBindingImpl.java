@@ -100,7 +100,7 @@ public class ItemDetailChapterBindingImpl extends ItemDetailChapterBinding {
             mDirtyFlags = 0;
         }
         com.zlw.anime.data.DetailChapterJson chapter = mChapter;
-        com.zlw.anime.data.ChapterJson ChapterJson = null;
+        com.zlw.anime.data.ChapterJson chapterChapterJson = null;
         boolean chapterIsLock = false;
         int lockIconVISIBLEGONE = 0;
 
@@ -110,14 +110,14 @@ public class ItemDetailChapterBindingImpl extends ItemDetailChapterBinding {
 
                 if (chapter != null) {
                     // read DetailChapterJson.chapterJson
-                    ChapterJson = chapter.chapterJson;
+                    chapterChapterJson = chapter.chapterJson;
                 }
 
 
                 // A null chapter or a null chapterJson leaves isLock false, so the icon is hidden.
-                if (ChapterJson != null) {
-                    // read ChapterJson.isLock
-                    chapterIsLock = ChapterJson.isLock;
+                if (chapterChapterJson != null) {
+                    // read chapterChapterJson.isLock
+                    chapterIsLock = chapterChapterJson.isLock;
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(chapterIsLock) {
@@ -127,7 +127,7 @@ public class ItemDetailChapterBindingImpl extends ItemDetailChapterBinding {
                         dirtyFlags |= 0x4L;
                 }
             }
-                // read ChapterJson.isLock ? View.VISIBLE : View.GONE
+                // read chapterChapterJson.isLock ? View.VISIBLE : View.GONE
                 lockIconVISIBLEGONE = ((chapterIsLock) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Example: isLock true makes the icon VISIBLE. false, or any missing link, makes it GONE.
@@ -141,7 +141,7 @@ public class ItemDetailChapterBindingImpl extends ItemDetailChapterBinding {
     /* flag mapping
         flag 0 (0x1L): chapter
         flag 1 (0x2L): null
-        flag 2 (0x4L): ChapterJson.isLock ? View.VISIBLE : View.GONE
-        flag 3 (0x8L): ChapterJson.isLock ? View.VISIBLE : View.GONE
+        flag 2 (0x4L): chapterChapterJson.isLock ? View.VISIBLE : View.GONE
+        flag 3 (0x8L): chapterChapterJson.isLock ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -114,11 +114,11 @@ public class ItemPayCoinsBindingImpl extends ItemPayCoinsBinding {
         java.lang.String payItemExtraText = null;
         java.lang.String payItemGiftText = null;
         int payItemMoney = 0;
-        boolean ExtraTextViewGONEVISIBLE = false;
-        boolean GiftTextViewGONEVISIBLE = false;
+        boolean extraTextViewGONEVISIBLE = false;
+        boolean giftTextViewGONEVISIBLE = false;
         java.lang.String payItemDesc = null;
-        int ExtraTextViewGONEVISIBLE1 = 0;
-        int GiftTextViewGONEVISIBLE1 = 0;
+        int extraTextViewGONEVISIBLE1 = 0;
+        int giftTextViewGONEVISIBLE1 = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -140,15 +140,15 @@ public class ItemPayCoinsBindingImpl extends ItemPayCoinsBinding {
 
 
                 // read TextUtils.isEmpty(payItem.extraText)
-                ExtraTextViewGONEVISIBLE = android.text.TextUtils.isEmpty(payItemExtraText);
+                extraTextViewGONEVISIBLE = android.text.TextUtils.isEmpty(payItemExtraText);
                 // read TextUtils.isEmpty(payItem.giftText)
-                GiftTextViewGONEVISIBLE = android.text.TextUtils.isEmpty(payItemGiftText);
+                giftTextViewGONEVISIBLE = android.text.TextUtils.isEmpty(payItemGiftText);
                 // read @string/meiyuan
                 meiyuanTextAndroidStringMeiyuanMoney = moneyTextView.getResources().getString(R.string.meiyuan,payItemMoney);
             // TextUtils.isEmpty treats null and "" alike, so either one hides the view. Any
             // non-empty text makes it VISIBLE.
             if((dirtyFlags & 0x3L) != 0) {
-                if(ExtraTextViewGONEVISIBLE) {
+                if(extraTextViewGONEVISIBLE) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -156,7 +156,7 @@ public class ItemPayCoinsBindingImpl extends ItemPayCoinsBinding {
                 }
             }
             if((dirtyFlags & 0x3L) != 0) {
-                if(GiftTextViewGONEVISIBLE) {
+                if(giftTextViewGONEVISIBLE) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -164,9 +164,9 @@ public class ItemPayCoinsBindingImpl extends ItemPayCoinsBinding {
                 }
             }
                 // read TextUtils.isEmpty(payItem.extraText) ? View.GONE : View.VISIBLE
-                ExtraTextViewGONEVISIBLE1 = ((ExtraTextViewGONEVISIBLE) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                extraTextViewGONEVISIBLE1 = ((extraTextViewGONEVISIBLE) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read TextUtils.isEmpty(payItem.giftText) ? View.GONE : View.VISIBLE
-                GiftTextViewGONEVISIBLE1 = ((GiftTextViewGONEVISIBLE) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                giftTextViewGONEVISIBLE1 = ((giftTextViewGONEVISIBLE) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
 
         // Visibility and text are written only for mask 0x3, that is, a new item or full
@@ -175,8 +175,8 @@ public class ItemPayCoinsBindingImpl extends ItemPayCoinsBinding {
 
             // Visibility is set before the text, so a hidden view still receives its null or empty
             // text.
-            this.extraTextView.setVisibility(ExtraTextViewGONEVISIBLE1);
-            this.giftTextView.setVisibility(GiftTextViewGONEVISIBLE1);
+            this.extraTextView.setVisibility(extraTextViewGONEVISIBLE1);
+            this.giftTextView.setVisibility(giftTextViewGONEVISIBLE1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraTextView, payItemExtraText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.giftTextView, payItemGiftText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moneyTextView, meiyuanTextAndroidStringMeiyuanMoney);

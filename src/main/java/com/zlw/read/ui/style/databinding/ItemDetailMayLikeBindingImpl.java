@@ -184,27 +184,27 @@ public class ItemDetailMayLikeBindingImpl extends ItemDetailMayLikeBinding {
         int thirdVisibility = 0;
         int fourthVisibility = 0;
 
-        ListComic mListComic = this.mListComic;
+        ListComic listComic = this.mListComic;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            if (mListComic != null) {
-                // read mListComic.comics
-                comicsResult = mListComic.comics;
+            if (listComic != null) {
+                // read listComic.comics
+                comicsResult = listComic.comics;
             }
 
             // getFromList returns null for an index past the end. With two comics, thirdComic and
             // fourthComic stay null and their names and images are bound as null.
             if (comicsResult != null) {
-                // read getFromList(mListComic.comics, 2)
+                // read getFromList(listComic.comics, 2)
                 thirdComic = ViewDataBinding.getFromList(comicsResult, 2);
-                // read getFromList(mListComic.comics, 0)
+                // read getFromList(listComic.comics, 0)
                 firstComic = ViewDataBinding.getFromList(comicsResult, 0);
-                // read mListComic.comics.size
+                // read listComic.comics.size
                 comicsResultSize = comicsResult.size();
-                // read getFromList(mListComic.comics, 3)
+                // read getFromList(listComic.comics, 3)
                 fourthComic = ViewDataBinding.getFromList(comicsResult, 3);
-                // read getFromList(mListComic.comics, 1)
+                // read getFromList(listComic.comics, 1)
                 secondComic = ViewDataBinding.getFromList(comicsResult, 1);
             }
 
@@ -242,11 +242,11 @@ public class ItemDetailMayLikeBindingImpl extends ItemDetailMayLikeBinding {
                 secondImagePath = secondComic.imagePath;
             }
 
-            // read (mListComic.comics.size > 3) ? View.VISIBLE : View.GONE
+            // read (listComic.comics.size > 3) ? View.VISIBLE : View.GONE
             fourthVisibility = ((comicsResultSizeInt3) ? (View.VISIBLE) : (View.GONE));
-            // read (mListComic.comics.size > 2) ? View.VISIBLE : View.GONE
+            // read (listComic.comics.size > 2) ? View.VISIBLE : View.GONE
             thirdVisibility = ((comicsResultSizeInt2) ? (View.VISIBLE) : (View.GONE));
-            // read (mListComic.comics.size > 1) ? View.VISIBLE : View.GONE
+            // read (listComic.comics.size > 1) ? View.VISIBLE : View.GONE
             secondVisibility = ((comicsResultSizeInt1) ? (View.VISIBLE) : (View.GONE));
         }
         // batch finished
@@ -269,13 +269,13 @@ public class ItemDetailMayLikeBindingImpl extends ItemDetailMayLikeBinding {
         }
     }
     /* flag mapping
-        flag 0 (0x1L): mListComic
+        flag 0 (0x1L): listComic
         flag 1 (0x2L): null
-        flag 2 (0x4L): (mListComic.comics.size > 2) false
-        flag 3 (0x8L): (mListComic.comics.size > 2) true
-        flag 4 (0x10L): (mListComic.comics.size > 1) false
-        flag 5 (0x20L): (mListComic.comics.size > 1) true
-        flag 6 (0x40L): (mListComic.comics.size > 3) false
-        flag 7 (0x80L): (mListComic.comics.size > 3) true
+        flag 2 (0x4L): (listComic.comics.size > 2) false
+        flag 3 (0x8L): (listComic.comics.size > 2) true
+        flag 4 (0x10L): (listComic.comics.size > 1) false
+        flag 5 (0x20L): (listComic.comics.size > 1) true
+        flag 6 (0x40L): (listComic.comics.size > 3) false
+        flag 7 (0x80L): (listComic.comics.size > 3) true
     flag mapping end*/
 }

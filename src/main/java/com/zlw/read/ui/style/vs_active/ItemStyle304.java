@@ -42,8 +42,8 @@ public class ItemStyle304 extends EntryViewHolder<ActiveJson> {
 
 
     @Override
-    public void onVisibilityChanged(boolean b) {
-        super.onVisibilityChanged(b);
+    public void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
     }
 
     @Override
