@@ -96,8 +96,8 @@ public class LoginFm extends BaseFragment<BaseViewModel, FragmentLoginBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The next button's state follows RegexUtils.isEmail on the whole current text, and it
-                // is re-checked after every edit.
+                // The next button's state follows RegexUtils.isEmail on the whole current text,
+                // and it is re-checked after every edit.
                 binding.nextButton.setEnabled(RegexUtils.isEmail(s.toString()));
             }
         });

@@ -72,7 +72,8 @@ public class RegisterFm extends BaseFragment<BaseViewModel, FragmentRegisterBind
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The next button is enabled only while RegexUtils.isEmail accepts the current text.
+                // The next button is enabled only while RegexUtils.isEmail accepts the current
+                // text.
                 binding.nextButton.setEnabled(RegexUtils.isEmail(s.toString()));
             }
         });
