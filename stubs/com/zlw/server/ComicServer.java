@@ -146,8 +146,8 @@ public class ComicServer {
         http.stop(0);
     }
 
-    /** One request at a time (the server's own thread), so the state needs no locks. */
-    public void handle(HttpExchange ex) throws IOException {
+    /** One request at a time; tests read the state from their own thread, so it is locked. */
+    public synchronized void handle(HttpExchange ex) throws IOException {
         String[] path = ex.getRequestURI().getRawPath().substring(1).split("/");
         for (int i = 0; i < path.length; i++) {
             path[i] = URLDecoder.decode(path[i], "UTF-8");
@@ -685,7 +685,7 @@ public class ComicServer {
         }
     }
 
-    public boolean paid(Account me, String itemId) {
+    public synchronized boolean paid(Account me, String itemId) {
         for (Order order : orders.values()) {
             if (order.userId.equals(me.user.id) && order.itemId.equals(itemId) && order.json.status.equals("paid")) return true;
         }
