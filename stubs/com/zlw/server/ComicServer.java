@@ -718,7 +718,7 @@ public class ComicServer {
         return account;
     }
 
-    public Account byLogin(String login) {
+    public synchronized Account byLogin(String login) {
         for (Account account : accounts.values()) {
             if (login.equals(account.login)) return account;
         }
